@@ -1,0 +1,19 @@
+package vn.com.solnevel.ui.main;
+
+import com.chad.library.adapter.base.entity.SectionEntity;
+
+import vn.com.solnevel.model.contact.Contact;
+
+/**
+ * Wraps a Contact for a sectioned adapter, either as a header with a title or as an item.
+ */
+public class ContactSectionEntity extends SectionEntity<Contact> {
+    public ContactSectionEntity(boolean header, String string) {
+        super(header, string);
+    }
+
+    public ContactSectionEntity(Contact contact) {
+        super(contact);
+    }
+
+}
