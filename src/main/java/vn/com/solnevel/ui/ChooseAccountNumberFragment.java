@@ -133,11 +133,11 @@ public class ChooseAccountNumberFragment extends BaseDialogFragment {
             final ContactAccount phoneNumber = getItem(position);
             holder.number.setText(phoneNumber.getAccountName());
             // The click listener is set again on every bind, so a recycled row reports the item it
-            // currently shows.
-            convertView.setOnClickListener(new View.OnClickListener() {
+            // currently shows. Without a listener the row stays unclickable, so that a tap reaches
+            // the list's item click, which dials.
+            if (onChooseNumberListener != null) convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // With no listener set, row taps do nothing here.
                     if (onChooseNumberListener != null) {
                         onChooseNumberListener.onChooseContactAccount(phoneNumber);
                     }

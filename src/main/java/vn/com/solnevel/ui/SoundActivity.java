@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.FileUtils;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
@@ -33,6 +34,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -262,11 +265,13 @@ public class SoundActivity extends BaseActivity implements SongApdater.Update {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            values.put(MediaStore.MediaColumns.RELATIVE_PATH, k.getAbsolutePath());
+            // From Android 10 the media store takes a folder and a name and refuses a file path.
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, folder);
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, k.getName());
+        } else {
+            values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
         }
         // SIZE is read after the copy, so it is the number of bytes written.
-        values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
         values.put(MediaStore.MediaColumns.TITLE, "Phone");
         values.put(MediaStore.MediaColumns.MIME_TYPE, getMIMEType(k.getAbsolutePath()));
         values.put(MediaStore.MediaColumns.SIZE, k.length());
@@ -278,7 +283,13 @@ public class SoundActivity extends BaseActivity implements SongApdater.Update {
             long id = checkData(uri, k.getAbsolutePath(), getContentResolver());
             if (id == 0) {
                 Uri newUri1 = getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
-
+                // From Android 10 the new row has a file of its own, so the tone is written into it.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    try (InputStream in = getContentResolver().openInputStream(newUri);
+                         OutputStream out = getContentResolver().openOutputStream(newUri1)) {
+                        FileUtils.copy(in, out);
+                    }
+                }
 
                 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, newUri1);
                 Toast.makeText(this, "Ringtone set successfully", Toast.LENGTH_LONG).show();

@@ -2,6 +2,7 @@ package vn.com.solnevel.utils;
 
 import android.app.Activity;
 import android.content.ContentProviderOperation;
+import android.content.ContentProviderResult;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
@@ -102,7 +103,9 @@ public class ContactUtil {
         // returns. On OperationApplicationException or RemoteException neither runs, and the
         // listener is never notified.
         try {
-            context.getContentResolver().applyBatch(ContactsContract.AUTHORITY, operation);
+            ContentProviderResult[] results = context.getContentResolver().applyBatch(ContactsContract.AUTHORITY, operation);
+            contact.setId(ContactsContract.RawContacts.getContactLookupUri(context.getContentResolver(), results[0].uri).getLastPathSegment());
+            addringtone(context, contact);
             Toast.makeText(context, "Create contact successful", Toast.LENGTH_SHORT).show();
             eventListener.onFinish();
         } catch (OperationApplicationException | RemoteException e) {
@@ -405,6 +408,7 @@ public class ContactUtil {
             updatePhoto(operationArrayList, newContact, context, imageUri);
         try {
             context.getContentResolver().applyBatch(ContactsContract.AUTHORITY, operationArrayList);
+            addringtone(context, newContact);
             listener.onFinish();
         } catch (Exception e) {
             e.printStackTrace();

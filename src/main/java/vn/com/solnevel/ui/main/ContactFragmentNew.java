@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import permissions.dispatcher.PermissionRequest;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -192,7 +193,7 @@ public class ContactFragmentNew extends BaseFragment {
                 // because commitData sorts by name. If no row matches, the list does not move.
                 for (int index = 0; index < contactAdapterNew.list.size(); index++) {
                     if (contactAdapterNew.list.get(index).getFirstChar().equals(s)) {
-                        binding.rcView.getLayoutManager().scrollToPosition(index);
+                        ((LinearLayoutManager) binding.rcView.getLayoutManager()).scrollToPositionWithOffset(index, 0);
                         break;
                     }
                 }
@@ -426,5 +427,27 @@ public class ContactFragmentNew extends BaseFragment {
     public void onResume() {
         super.onResume();
         checkPermission();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        ContactFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
+    void readContact() {
+        checkPermission();
+    }
+
+    void showRationale(PermissionRequest request) {
+        request.proceed();
+    }
+
+    /**
+     * The overlay stays, so its button can ask again.
+     */
+    void onPermissionContactDenied() {
+    }
+
+    void onNeverAskAgainContact() {
     }
 }

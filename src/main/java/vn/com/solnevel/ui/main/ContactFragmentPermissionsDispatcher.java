@@ -10,7 +10,7 @@ import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.PermissionUtils;
 
 /**
- * Contact permission flow for ContactFragment. If already granted, readContact runs. If a
+ * Contact permission flow for ContactFragmentNew. If already granted, readContact runs. If a
  * rationale is due, showRationale gets a request object. Otherwise the permission is requested
  * with code 0.
  */
@@ -20,12 +20,12 @@ final class ContactFragmentPermissionsDispatcher {
     /**
      * Only this array is checked, requested and verified.
      */
-    private static final String[] PERMISSION_READCONTACT = new String[]{Manifest.permission.WRITE_CONTACTS};
+    private static final String[] PERMISSION_READCONTACT = new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS};
 
     private ContactFragmentPermissionsDispatcher() {
     }
 
-    static void readContactWithCheck(ContactFragment target) {
+    static void readContactWithCheck(ContactFragmentNew target) {
         FragmentActivity activity = target.getActivity();
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSION_READCONTACT)) {
             target.readContact();
@@ -43,7 +43,7 @@ final class ContactFragmentPermissionsDispatcher {
      * Only code 0 is handled. A denial with no rationale due is treated as "never ask again". Any
      * other denial goes to onPermissionContactDenied.
      */
-    static void onRequestPermissionsResult(ContactFragment target, int requestCode, int[] grantResults) {
+    static void onRequestPermissionsResult(ContactFragmentNew target, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_READCONTACT:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
@@ -66,15 +66,15 @@ final class ContactFragmentPermissionsDispatcher {
      * cancel do nothing once the fragment is collected.
      */
     private static final class ReadContactPermissionRequest implements PermissionRequest {
-        private final WeakReference<ContactFragment> weakTarget;
+        private final WeakReference<ContactFragmentNew> weakTarget;
 
-        private ReadContactPermissionRequest(ContactFragment target) {
-            this.weakTarget = new WeakReference<ContactFragment>(target);
+        private ReadContactPermissionRequest(ContactFragmentNew target) {
+            this.weakTarget = new WeakReference<ContactFragmentNew>(target);
         }
 
         @Override
         public void proceed() {
-            ContactFragment target = weakTarget.get();
+            ContactFragmentNew target = weakTarget.get();
             if (target == null) return;
             target.requestPermissions(
                     PERMISSION_READCONTACT,
@@ -84,7 +84,7 @@ final class ContactFragmentPermissionsDispatcher {
 
         @Override
         public void cancel() {
-            ContactFragment target = weakTarget.get();
+            ContactFragmentNew target = weakTarget.get();
             if (target == null) return;
             target.onPermissionContactDenied();
         }

@@ -1,0 +1,64 @@
+package vn.com.solnevel.ui.callback;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import java.util.List;
+
+import vn.com.solnevel.model.contact.Contact;
+import vn.com.solnevel.model.contact.PhoneNumber;
+
+/**
+ * Diff of two contact lists for ContactAdapterNew.setData. A contact is the same item when its id
+ * is the same, and its row is unchanged when its name and numbers are; a changed row gets the
+ * payload Bundle with the key "price", on which the adapter rebinds it in place.
+ */
+public class MyDiffUtilCallback extends DiffUtil.Callback {
+    private final List<Contact> newList;
+    private final List<Contact> oldList;
+
+    public MyDiffUtilCallback(List<Contact> newList, List<Contact> oldList) {
+        this.newList = newList;
+        this.oldList = oldList;
+    }
+
+    @Override
+    public int getOldListSize() {
+        return oldList.size();
+    }
+
+    @Override
+    public int getNewListSize() {
+        return newList.size();
+    }
+
+    @Override
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return TextUtils.equals(oldList.get(oldItemPosition).getId(), newList.get(newItemPosition).getId());
+    }
+
+    @Override
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return shown(oldList.get(oldItemPosition)).equals(shown(newList.get(newItemPosition)));
+    }
+
+    @Override
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
+        Bundle payload = new Bundle();
+        payload.putString("price", newList.get(newItemPosition).getName());
+        return payload;
+    }
+
+    /**
+     * What a row shows of a contact: its name and its numbers.
+     */
+    private static String shown(Contact contact) {
+        StringBuilder text = new StringBuilder(contact.getName());
+        for (PhoneNumber number : contact.getNumbers()) {
+            text.append('\n').append(number.getNumber());
+        }
+        return text.toString();
+    }
+}
