@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the ad library's BaseAdsPopupActivity, which the contact forms extend. The ad
+ * library is not rebuilt here: this one shows no ads.
+ */
 package ads;
 
 import vn.com.solnevel.ui.BaseActivity;
 
-/**
- * Stand-in for the ad library's BaseAdsPopupActivity, which the contact forms extend. The ad
- * library is not rebuilt here: this one shows no ads.
- */
 public class BaseAdsPopupActivity extends BaseActivity {
 
     /**

@@ -68,8 +68,6 @@ public class ContactsProviderStub extends ContentProvider {
                         String sortOrder) {
         String table;
         switch (MATCHER.match(uri)) {
-            case CONTACT:
-                selection = DatabaseUtils.concatenateWhere(selection, "_id = " + ContentUris.parseId(uri));
             case CONTACTS:
                 table = "contacts";
                 break;
@@ -77,8 +75,9 @@ public class ContactsProviderStub extends ContentProvider {
                 table = "raw_contacts";
                 break;
             case RAW_CONTACT_DATA:
-                selection = DatabaseUtils.concatenateWhere(selection,
-                        "raw_contact_id = " + Long.parseLong(uri.getPathSegments().get(1)));
+                selection = DatabaseUtils.concatenateWhere(selection, "raw_contact_id = ?");
+                selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs,
+                        new String[]{uri.getPathSegments().get(1)});
             case DATA:
                 table = "view_data";
                 break;
@@ -123,7 +122,9 @@ public class ContactsProviderStub extends ContentProvider {
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         switch (MATCHER.match(uri)) {
             case CONTACT:
-                selection = DatabaseUtils.concatenateWhere(selection, "_id = " + ContentUris.parseId(uri));
+                selection = DatabaseUtils.concatenateWhere(selection, "_id = ?");
+                selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs,
+                        new String[]{uri.getLastPathSegment()});
             case CONTACTS: {
                 // Only the contact's own options are written; other keys (ContactUtil also sends
                 // RAW_CONTACT_ID) are left out, as the device does.
@@ -211,6 +212,6 @@ public class ContactsProviderStub extends ContentProvider {
         ContentValues values = new ContentValues();
         values.put(ContactsContract.Contacts.PHOTO_URI, Uri.withAppendedPath(ContentUris.withAppendedId(
                 ContactsContract.Contacts.CONTENT_URI, contactId), "photo").toString());
-        db.update("contacts", values, "_id = " + contactId, null);
+        db.update("contacts", values, "_id = ?", new String[]{String.valueOf(contactId)});
     }
 }

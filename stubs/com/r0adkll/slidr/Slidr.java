@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Slidr (com.r0adkll:slidr, not served): swipe an activity to the right to close it.
+ * attach wraps the window's content in a panel that follows a sideways drag; let go past the
+ * configured distance or speed, the activity finishes, otherwise the screen springs back.
+ */
 package com.r0adkll.slidr;
 
 import android.app.Activity;
@@ -12,11 +17,6 @@ import android.widget.FrameLayout;
 
 import com.r0adkll.slidr.model.SlidrConfig;
 
-/**
- * Stand-in for Slidr (com.r0adkll:slidr, not served): swipe an activity to the right to close it.
- * attach wraps the window's content in a panel that follows a sideways drag; let go past the
- * configured distance or speed, the activity finishes, otherwise the screen springs back.
- */
 public final class Slidr {
 
     private Slidr() {

@@ -1,12 +1,12 @@
-package com.r0adkll.slidr.model;
-
-/**
+/*
  * Stand-in for Slidr's SlidrConfig (com.r0adkll:slidr, not served): how a swipe closes the
  * activity. The screen is dragged from left to right; it closes once it has moved past
  * distanceThreshold of its width or is let go faster than velocityThreshold (pixels per second).
  * The scrim behind it fades from scrimStartAlpha to scrimEndAlpha while it moves; a higher
  * sensitivity starts the drag after a shorter move.
  */
+package com.r0adkll.slidr.model;
+
 public class SlidrConfig {
     private int scrimColor = 0xFF000000;
     private float scrimStartAlpha = 0.8f;

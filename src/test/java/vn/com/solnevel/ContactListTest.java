@@ -139,7 +139,7 @@ public class ContactListTest {
             add(c + "user2", null, "0200");
         }
         FragmentContactNewBinding list = list(start(new Intent()));
-        waitFor(() -> list.fastScrollView.getChildCount() == 21);
+        waitFor(() -> list.fastScrollView.getChildCount() == 21 && list.fastScrollView.getChildAt(20).getHeight() > 0);
         TextView letter = null;
         for (int i = 0; i < list.fastScrollView.getChildCount(); i++) {
             TextView row = (TextView) list.fastScrollView.getChildAt(i);

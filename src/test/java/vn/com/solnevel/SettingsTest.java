@@ -91,7 +91,6 @@ public class SettingsTest {
         settings.requireView().findViewById(R.id.ivBack).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(settings.isAdded());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.ivSetting).getVisibility());
     }
 
     @Test

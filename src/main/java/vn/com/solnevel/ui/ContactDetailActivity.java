@@ -86,7 +86,7 @@ public class ContactDetailActivity extends BaseActivity {
         for (RelateName item : contact.getRelateNames()) line(text, item.getType(), item.getTitle());
         for (Social item : contact.getSocialList()) line(text, item.getType(), item.getTitle());
         for (Website item : contact.getWebsites()) line(text, item.getType(), item.getTitle());
-        if (contact.getOrganization() != null) line(text, getString(R.string.detail_company), contact.getOrganization().getCompany());
+        if (contact.getOrganization() != null) line(text, getString(R.string.company), contact.getOrganization().getCompany());
         line(text, getString(R.string.detail_note), contact.getNote());
         ((TextView) findViewById(R.id.details)).setText(text.toString().trim());
     }

@@ -11,10 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class FabBottomRecyclerView extends RecyclerView {
 
-    public FabBottomRecyclerView(Context context) {
-        super(context);
-    }
-
     public FabBottomRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ import android.view.View;
  */
 public class SideBar extends View {
 
-    public SideBar(Context context) {
-        super(context);
-    }
-
     public SideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
