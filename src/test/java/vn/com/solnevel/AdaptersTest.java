@@ -149,16 +149,24 @@ public class AdaptersTest {
     }
 
     @Test
-    public void contactAdapterNewSetDataRebindsTheChangedRowInPlace() {
+    public void contactAdapterNewSetDataRebindsChangedRowsInPlaceWithTheirHeaders() {
         ContactAdapterNew adapter = new ContactAdapterNew(activity, null);
         RecyclerView list = show(adapter);
-        adapter.setData(Arrays.asList(contact("1", "Anna", "Bell"), contact("2", "Bob", "Stone")));
+        adapter.setData(Arrays.asList(contact("1", "Anna", "Bell"), contact("2", "Bob", "Stone"),
+                contact("3", "Carla", "Diaz"), contact("4", "Cora", "Fox")));
         layout(list);
-        View row = list.getChildAt(1);
-        adapter.setData(Arrays.asList(contact("1", "Anna", "Bell"), contact("2", "Bobby", "Stone")));
+        View bob = list.getChildAt(1);
+        adapter.setData(Arrays.asList(contact("5", "Alex", "King"), contact("1", "Anna", "Bell"),
+                contact("2", "Bobby", "Stone"), contact("4", "Cora", "Fox")));
         layout(list);
-        assertSame(row, list.getLayoutManager().findViewByPosition(1));
-        assertEquals("Bobby Stone", text(row, R.id.tvName));
+        assertSame(bob, list.getLayoutManager().findViewByPosition(2));
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            View row = list.getLayoutManager().findViewByPosition(i);
+            rows.add((row.findViewById(R.id.rlHeader).getVisibility() == View.VISIBLE ? text(row, R.id.tvHeader) + " " : "")
+                    + text(row, R.id.tvName));
+        }
+        assertEquals(Arrays.asList("A Alex King", "Anna Bell", "B Bobby Stone", "C Cora Fox"), rows);
     }
 
     @Test

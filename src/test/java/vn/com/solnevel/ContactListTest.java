@@ -105,13 +105,15 @@ public class ContactListTest {
                 .fromJson(intent.getStringExtra("contact"), Contact.class).getName());
     }
 
-    private static final List<String> ALL = Arrays.asList("B:Bob Stone", "A:anna Bell", "Ánh Nguyễn");
+    private static final List<String> ALL = Arrays.asList("A:Ánh Nguyễn", "anna Bell", "B:Bob Stone");
 
     @Test
     public void listShowsContactsSortedUnderLetterHeaders() throws Exception {
         FragmentContactNewBinding list = list(start(new Intent()));
         waitFor(() -> rows(list).equals(ALL));
         assertEquals(View.GONE, list.rlPermission.getVisibility());
+        assertEquals("A", ((TextView) list.fastScrollView.getChildAt(1)).getText().toString());
+        assertEquals("B", ((TextView) list.fastScrollView.getChildAt(2)).getText().toString());
     }
 
     @Test

@@ -12,7 +12,7 @@ import vn.com.solnevel.model.contact.PhoneNumber;
 
 /**
  * Diff of two contact lists for ContactAdapterNew.setData. A contact is the same item when its id
- * is the same, and its row is unchanged when its name and numbers are; a changed row gets the
+ * is the same, and its row is unchanged when its header, name and numbers are; a changed row gets the
  * payload Bundle with the key "price", on which the adapter rebinds it in place.
  */
 public class MyDiffUtilCallback extends DiffUtil.Callback {
@@ -41,7 +41,7 @@ public class MyDiffUtilCallback extends DiffUtil.Callback {
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        return shown(oldList.get(oldItemPosition)).equals(shown(newList.get(newItemPosition)));
+        return shown(oldList, oldItemPosition).equals(shown(newList, newItemPosition));
     }
 
     @Override
@@ -52,10 +52,13 @@ public class MyDiffUtilCallback extends DiffUtil.Callback {
     }
 
     /**
-     * What a row shows of a contact: its name and its numbers.
+     * What a row shows of a contact: whether it has a header (the first row, or an initial other
+     * than the row above's), its name and its numbers.
      */
-    private static String shown(Contact contact) {
-        StringBuilder text = new StringBuilder(contact.getName());
+    private static String shown(List<Contact> list, int position) {
+        Contact contact = list.get(position);
+        boolean header = position == 0 || !list.get(position - 1).getFirstChar().equals(contact.getFirstChar());
+        StringBuilder text = new StringBuilder(header + contact.getName());
         for (PhoneNumber number : contact.getNumbers()) {
             text.append('\n').append(number.getNumber());
         }

@@ -284,12 +284,12 @@ public class ContactFragmentNew extends BaseFragment {
     }
 
     private void commitData(List<Contact> list) {
-        // The passed list is sorted in place. String.compareTo is case-sensitive, so "Zoe" sorts
-        // before "adam".
+        // The passed list is sorted in place, by the name with accents and case ignored, so "adam"
+        // and "Ánh" sort before "Zoe", as the headers and the letter index group them.
         Collections.sort(list, new Comparator<Contact>() {
             @Override
             public int compare(Contact lhs, Contact rhs) {
-                return lhs.getName().compareTo(rhs.getName());
+                return lhs.getSearchName().compareTo(rhs.getSearchName());
             }
         });
         if (getActivity() != null) {
