@@ -9,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.android.contacts.ContactsProviderStub;
-import com.android.providers.media.MediaProviderStub;
 import com.torteren.contact.thecontact.R;
 import com.torteren.contact.thecontact.databinding.ActivityAddContactBinding;
 import com.torteren.contact.thecontact.databinding.ActivityEditContactBinding;
@@ -83,10 +81,10 @@ public class ContactFormTest {
     private ActivityController<MainActivity> main;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = ApplicationProvider.getApplicationContext();
         Robolectric.setupContentProvider(ContactsProviderStub.class, "com.android.contacts");
-        Robolectric.setupContentProvider(MediaProviderStub.class, "media");
+        BuiltInRingtones.install(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BaseActivity.timeClick = 0;
@@ -265,22 +263,20 @@ public class ContactFormTest {
 
     @Test
     public void ringtonePickedFromDeviceListIsShownAndSaved() throws Exception {
-        Settings.System.putString(app.getContentResolver(), Settings.System.RINGTONE, "content://media/internal/audio/media/2");
-        Uri marimba = Uri.parse("content://media/internal/audio/media/3");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, marimba), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, BuiltInRingtones.CHIME), new ShadowMediaPlayer.MediaInfo(1000, 0));
         ActivityAddContactBinding b = carlaForm();
         b.ringtone.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = dialog.getListView();
         List<Object> titles = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) titles.add(list.getItemAtPosition(i));
-        assertEquals(Arrays.asList("Set to Default", "Bell", "Chime", "Marimba"), titles);
-        list.performItemClick(null, 3, 3);
+        assertEquals(Arrays.asList("Set to Default", "Bell", "Chime"), titles);
+        list.performItemClick(null, 2, 2);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Marimba", b.tvTitleSong.getText().toString());
+        assertEquals("Chime", b.tvTitleSong.getText().toString());
         b.tvSave.performClick();
-        assertEquals(marimba.toString(), stored().get(0).getRingtone());
+        assertEquals(BuiltInRingtones.CHIME.toString(), stored().get(0).getRingtone());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -49,6 +50,7 @@ import vn.com.solnevel.utils.SharedPreferencesGlobalUtil;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final Context app = ApplicationProvider.getApplicationContext();
+    private final Uri original = Uri.parse("android.resource://" + app.getPackageName() + "/raw/ringtone_original");
     private final Uri reflection = Uri.parse("android.resource://" + app.getPackageName() + "/raw/ringtone_reflection_gain");
 
     /** Starts what the last activity started, as the system would. */
@@ -61,8 +63,10 @@ public class SettingsTest {
     }
 
     @Before
-    public void reflectionToneIsPlayable() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, reflection), new ShadowMediaPlayer.MediaInfo(500, 0));
+    public void bundledTonesArePlayable() {
+        for (Uri tone : new Uri[]{original, reflection}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, tone), new ShadowMediaPlayer.MediaInfo(500, 0));
+        }
     }
 
     private byte[] bytesOf(Uri uri) throws Exception {
@@ -140,8 +144,16 @@ public class SettingsTest {
         assertEquals(4, ((Spinner) again.findViewById(R.id.spinner1)).getSelectedItemPosition());
     }
 
+    /** The phone's ringtone is a row of the media store whose bytes are the tone's. */
+    private void assertRingtoneIs(Uri tone) throws Exception {
+        Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE);
+        assertEquals(MediaStore.AUTHORITY, ringtone.getAuthority());
+        assertArrayEquals(bytesOf(tone), bytesOf(ringtone));
+    }
+
     @Test
-    public void tappingReflectionStoresMarksPreviewsAndSetsThePhoneRingtone() throws Exception {
+    public void tappingATonePreviewsItMarksItAndMakesItThePhoneRingtone() throws Exception {
+        BuiltInRingtones.install(app);
         shadowOf(app.getSystemService(NotificationManager.class)).setNotificationPolicyAccessGranted(true);
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
@@ -159,8 +171,13 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.check).getVisibility());
         assertEquals(View.INVISIBLE, list.getChildAt(2).findViewById(R.id.check).getVisibility());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(players.size() - 1).getState());
-        Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE);
-        assertArrayEquals(bytesOf(reflection), bytesOf(ringtone));
+        assertRingtoneIs(reflection);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertRingtoneIs(original);
+        list.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BuiltInRingtones.BELL, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
     }
 
     @Test

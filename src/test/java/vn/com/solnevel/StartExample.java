@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -34,12 +33,13 @@ import vn.com.solnevel.ui.main.MainActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's start (README): a phone whose Contacts provider holds a few contacts opens the launcher
- * activity; the contacts it shows are printed and the screen is written to target/start.png.
+ * The app's start (README): a phone whose Contacts provider holds a few contacts, and whose media
+ * store its built-in ringtones, opens the launcher activity; the contacts it shows are printed and
+ * the screen is written to target/start.png where Robolectric's native graphics runs (the pom's
+ * start-picture profile, on Linux x86_64).
  * Run it with: mvn -B test -Dtest=StartExample
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class StartExample {
 
@@ -47,6 +47,7 @@ public class StartExample {
     public void start() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         Robolectric.setupContentProvider(ContactsProviderStub.class, ContactsContract.AUTHORITY);
+        BuiltInRingtones.install(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         addContact(app, "Bob", "Stone", "0912 345 678");
         addContact(app, "Anna", "Bell", "+84 24 3333 4444");
@@ -57,7 +58,7 @@ public class StartExample {
         FragmentContactNewBinding list = ((ContactFragmentNew) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.container)).binding;
         // The list loads on a background thread and shows its result on the main thread.
-        for (int i = 0; i < 100 && list.rcView.getChildCount() == 0; i++) {
+        for (int i = 0; i < 100 && list.rcView.getChildCount() < 4; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
@@ -65,6 +66,10 @@ public class StartExample {
         System.out.println("Contacts on screen:");
         for (int i = 0; i < list.rcView.getChildCount(); i++) {
             System.out.println("  " + ItemContactNewBinding.bind(list.rcView.getChildAt(i)).tvName.getText());
+        }
+        if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+            System.out.println("No picture written: Robolectric's native graphics is not on this machine");
+            return;
         }
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
