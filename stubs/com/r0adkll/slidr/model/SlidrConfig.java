@@ -8,12 +8,12 @@
 package com.r0adkll.slidr.model;
 
 public class SlidrConfig {
-    private int scrimColor = 0xFF000000;
-    private float scrimStartAlpha = 0.8f;
-    private float scrimEndAlpha = 0f;
-    private float velocityThreshold = 5f;
-    private float distanceThreshold = 0.25f;
-    private float sensitivity = 1f;
+    private int scrimColor;
+    private float scrimStartAlpha;
+    private float scrimEndAlpha;
+    private float velocityThreshold;
+    private float distanceThreshold;
+    private float sensitivity;
 
     public int getScrimColor() {
         return scrimColor;

@@ -46,6 +46,7 @@ import java.util.List;
 import vn.com.solnevel.adapter.ContactAdapter;
 import vn.com.solnevel.adapter.ContactAdapterNew;
 import vn.com.solnevel.adapter.ContactFavAdapter;
+import vn.com.solnevel.db.ContactHelper;
 import vn.com.solnevel.model.contact.Contact;
 import vn.com.solnevel.model.contact.PhoneNumber;
 import vn.com.solnevel.ui.ContactDetailActivity;
@@ -130,6 +131,7 @@ public class AdaptersTest {
         assertEquals(1, updates[0]);
         assertTrue(bob.isFavorite());
         assertEquals("1", contactColumn(ContactsContract.Contacts.STARRED));
+        assertTrue(ContactHelper.getListContact(app).toBlocking().first().get(0).isFavorite());
     }
 
     /** The column of the only contact in the Contacts provider. */
@@ -191,6 +193,6 @@ public class AdaptersTest {
             }
             count++;
         }
-        assertTrue(count >= 27);
+        assertEquals(28, count);
     }
 }

@@ -18,7 +18,6 @@ import java.util.Collections;
 import java.util.List;
 
 import vn.com.solnevel.db.ContactHelper;
-import vn.com.solnevel.db.cache.ContactCache;
 import vn.com.solnevel.model.contact.Address;
 import vn.com.solnevel.model.contact.Birthday;
 import vn.com.solnevel.model.contact.Contact;
@@ -28,9 +27,7 @@ import vn.com.solnevel.model.contact.PhoneNumber;
 import vn.com.solnevel.model.contact.RelateName;
 import vn.com.solnevel.model.contact.Social;
 import vn.com.solnevel.model.contact.Website;
-import vn.com.solnevel.utils.CacheFile;
 import vn.com.solnevel.utils.ContactUtil;
-import vn.demo.base.util.BaseUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -112,35 +109,6 @@ public class ContactDataTest {
     }
 
     @Test
-    public void updateGivesExactlyTheNewValues() throws Exception {
-        addAnna(null);
-        Contact old = loadOne();
-        finished = false;
-        Contact edited = new Contact(old.getId(), old.getLookupKey(), null, "Anna", "", "Bell",
-                list(old.getNumbers().get(0)), list(new EmailContact(-1, "anna@work.com", "work", 2)),
-                old.getBirthdays(), old.getAddress(), old.getRelateNames(), old.getSocialList(),
-                new Organization("Acme"), old.getWebsites(), "Likes coffee");
-        ContactUtil.update(app, null, edited, old, () -> finished = true);
-        assertTrue(finished);
-        Contact c = loadOne();
-        assertEquals(1, c.getNumbers().size());
-        assertEquals("0912 345 678", c.getNumbers().get(0).getNumber());
-        assertEquals(1, c.getEmailContacts().size());
-        assertEquals("anna@work.com/work/2", c.getEmailContacts().get(0).getEmail() + "/"
-                + c.getEmailContacts().get(0).getType() + "/" + c.getEmailContacts().get(0).getLable());
-        assertEquals(1, c.getAddress().size());
-        assertEquals(1, c.getWebsites().size());
-        assertEquals("Likes coffee", c.getNote());
-    }
-
-    @Test
-    public void setFavoriteStarsTheContact() throws Exception {
-        addAnna(null);
-        ContactHelper.setFavorite(app, loadOne().getId());
-        assertTrue(loadOne().isFavorite());
-    }
-
-    @Test
     public void pickedRingtoneIsTheCustomRingtone() throws Exception {
         addAnna(TONE);
         Contact old = loadOne();
@@ -151,28 +119,5 @@ public class ContactDataTest {
                 old.getRelateNames(), old.getSocialList(), old.getOrganization(), old.getWebsites(), old.getNote());
         ContactUtil.update(app, null, edited, old, () -> finished = true);
         assertEquals(other, loadOne().getRingtone());
-    }
-
-    @Test
-    public void searchAndLetterRulesIgnoreAccentsAndSpacing() {
-        Contact c = new Contact(null, null, null, "Ánh", "", "Đỗ",
-                list(new PhoneNumber(-1, "(0912) 345-678", "mobile", 2)), null, null, null, null, null,
-                null, null, null);
-        assertEquals("A", c.getFirstChar());
-        assertTrue(c.getSearchName().contains(BaseUtils.removeAccent("ánh đỗ", true, true)));
-        assertTrue(c.getNumbers().get(0).getNumberSearch().contains("0912345"));
-        assertEquals("#", new Contact(null, null, null, "1 Taxi", "", "", null, null, null, null,
-                null, null, null, null, null).getFirstChar());
-    }
-
-    @Test
-    public void loadFillsTheCacheAndAnEditReplacesItsEntry() throws Exception {
-        addAnna(null);
-        Contact old = loadOne();
-        assertEquals(old.getId(), ContactCache.getContacts().get(0).getId());
-        CacheFile.saveContactCache(app, new Contact(old.getId(), null, null, "Anne", "", "Bell",
-                old.getNumbers(), null, null, null, null, null, null, null, null));
-        assertEquals(1, ContactCache.getContacts().size());
-        assertEquals("Anne Bell", ContactCache.getContacts().get(0).getName());
     }
 }

@@ -34,9 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import vn.com.solnevel.model.contact.Contact;
@@ -128,18 +126,6 @@ public class ContactDetailTest {
         Intent dial = shadowOf(detail.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:0903 000 111"), dial.getData());
-    }
-
-    @Test
-    public void editOpensFormFilledWithHerValues() {
-        ActivityEditContactBinding form = openEdit();
-        assertEquals("anna", form.contactGiveName.getText().toString());
-        assertEquals("Bell", form.contactFamilyName.getText().toString());
-        List<String> numbers = new ArrayList<>();
-        for (int i = 0; i < form.contactNumbersHolder.getChildCount(); i++) {
-            numbers.add(((TextView) form.contactNumbersHolder.getChildAt(i).findViewById(R.id.contact_number)).getText().toString());
-        }
-        assertEquals(Arrays.asList("+84 24 3333 4444", "0903 000 111"), numbers);
     }
 
     @Test

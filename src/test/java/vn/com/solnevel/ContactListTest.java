@@ -33,6 +33,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 import vn.com.solnevel.model.contact.Contact;
 import vn.com.solnevel.model.contact.PhoneNumber;
 import vn.com.solnevel.ui.ContactDetailActivity;
@@ -114,6 +116,24 @@ public class ContactListTest {
         assertEquals(View.GONE, list.rlPermission.getVisibility());
         assertEquals("A", ((TextView) list.fastScrollView.getChildAt(1)).getText().toString());
         assertEquals("B", ((TextView) list.fastScrollView.getChildAt(2)).getText().toString());
+    }
+
+    @Test
+    public void laterStartShowsTheCachedContactsAtOnceThenTheFullLoad() throws Exception {
+        FragmentContactNewBinding first = list(start(new Intent()));
+        waitFor(() -> rows(first).equals(ALL));
+        add("Carla", "Diaz", "0901 111 222");
+        // The full load waits until the scheduler is let run.
+        TestScheduler load = new TestScheduler();
+        RxJavaHooks.setOnNewThreadScheduler(scheduler -> load);
+        try {
+            FragmentContactNewBinding later = list(start(new Intent()));
+            waitFor(() -> rows(later).equals(ALL));
+            load.triggerActions();
+            waitFor(() -> rows(later).equals(Arrays.asList("A:Ánh Nguyễn", "anna Bell", "B:Bob Stone", "C:Carla Diaz")));
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     @Test

@@ -23,7 +23,7 @@ import java.util.List;
 public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends BaseViewHolder>
         extends RecyclerView.Adapter<K> {
 
-    private static final int SECTION_HEADER_VIEW = 0x00000444;
+    private static final int SECTION_HEADER_VIEW = 1;
 
     private final int layoutResId;
     private final int sectionHeadResId;
