@@ -12,8 +12,8 @@ import vn.com.solnevel.model.contact.PhoneNumber;
 
 /**
  * Diff of two contact lists for ContactAdapterNew.setData. A contact is the same item when its id
- * is the same, and its row is unchanged when its header, name and numbers are; a changed row gets the
- * payload Bundle with the key "price", on which the adapter rebinds it in place.
+ * is the same, and its row is unchanged when its header, name and numbers are; a changed row gets
+ * the payload Bundle with the key "price", on which the adapter rebinds it in place.
  */
 public class MyDiffUtilCallback extends DiffUtil.Callback {
     private final List<Contact> newList;
