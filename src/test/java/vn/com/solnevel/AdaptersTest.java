@@ -46,6 +46,7 @@ import java.util.List;
 import vn.com.solnevel.adapter.ContactAdapter;
 import vn.com.solnevel.adapter.ContactAdapterNew;
 import vn.com.solnevel.adapter.ContactFavAdapter;
+import vn.com.solnevel.adapter.viewholder.ContactViewHolder;
 import vn.com.solnevel.db.ContactHelper;
 import vn.com.solnevel.model.contact.Contact;
 import vn.com.solnevel.model.contact.PhoneNumber;
@@ -109,11 +110,15 @@ public class AdaptersTest {
 
     @Test
     public void contactAdapterWithSearchTextShowsTheMatchingNumber() {
-        RecyclerView list = show(new ContactAdapter(sections(contact("1", "Anna", "Bell", "0345"),
-                contact("2", "Bob", "Stone", "0123 456", "0912 345 678")), "0912", null));
+        ContactAdapter adapter = new ContactAdapter(sections(contact("1", "Anna", "Bell"),
+                contact("2", "Bob", "Stone", "0123 456", "0912 345 678")), "0912", null);
+        RecyclerView list = show(adapter);
         TextView number = list.getChildAt(3).findViewById(R.id.phoneNumber);
         assertEquals(View.VISIBLE, number.getVisibility());
         assertEquals("0912 345 678", number.getText().toString());
+        // Bob's row recycled for Anna, who has no numbers.
+        adapter.onBindViewHolder((ContactViewHolder) list.getChildViewHolder(list.getChildAt(3)), 1);
+        assertEquals("", number.getText().toString());
     }
 
     @Test

@@ -3,7 +3,10 @@ package vn.com.solnevel;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProviderOperation;
+import android.content.ContentProviderResult;
 import android.content.Intent;
+import android.content.OperationApplicationException;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -68,6 +71,7 @@ import vn.com.solnevel.utils.ContactUtil;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -261,10 +265,17 @@ public class ContactFormTest {
         assertArrayEquals(Files.readAllBytes(png.toPath()), storedPhoto());
     }
 
+    private static void okWithoutAPick(View ringtoneRow) {
+        ringtoneRow.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void ringtonePickedFromDeviceListIsShownAndSaved() throws Exception {
+    public void ringtonePickedFromDeviceListIsSavedAndOkWithoutAPickChangesNothing() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, BuiltInRingtones.CHIME), new ShadowMediaPlayer.MediaInfo(1000, 0));
         ActivityAddContactBinding b = carlaForm();
+        okWithoutAPick(b.ringtone);
         b.ringtone.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = dialog.getListView();
@@ -277,6 +288,38 @@ public class ContactFormTest {
         assertEquals("Chime", b.tvTitleSong.getText().toString());
         b.tvSave.performClick();
         assertEquals(BuiltInRingtones.CHIME.toString(), stored().get(0).getRingtone());
+
+        ActivityEditContactBinding e = openEdit(stored().get(0));
+        okWithoutAPick(e.ringtone);
+        e.tvSave.performClick();
+        assertEquals(BuiltInRingtones.CHIME.toString(), stored().get(0).getRingtone());
+    }
+
+    /** A Contacts provider that refuses every batch. */
+    public static class RefusingProvider extends ContactsProviderStub {
+        @Override
+        public ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations)
+                throws OperationApplicationException {
+            throw new OperationApplicationException("refused");
+        }
+    }
+
+    @Test
+    public void saveThatCannotBeDoneSaysSoAndKeepsTheFormOpen() {
+        ActivityAddContactBinding b = carlaForm();
+        Robolectric.setupContentProvider(RefusingProvider.class, "com.android.contacts");
+        b.tvSave.performClick();
+        assertEquals("Create contact failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(activityOf(b.tvSave).isFinishing());
+
+        // The edit screen opened without a contact has none to update.
+        Activity edit = Robolectric.buildActivity(ContactEditActivity.class).setup().get();
+        ActivityEditContactBinding e = ActivityEditContactBinding.bind(edit.findViewById(R.id.contact_wrapper));
+        e.contactGiveName.setText("Carla");
+        BaseActivity.timeClick = 0;
+        e.tvSave.performClick();
+        assertEquals("Update contact failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
     }
 
     @Test

@@ -155,6 +155,18 @@ public class ContactListTest {
     }
 
     @Test
+    public void searchRowOfAContactWithoutNumbersShowsNoNumberOfAnEarlierRow() throws Exception {
+        ContactUtil.addContact(app, null, new Contact(null, null, null, "Abe", null, "Bell", Collections.emptyList(),
+                null, null, null, null, null, null, null, null), () -> { });
+        FragmentContactNewBinding list = list(start(new Intent()));
+        waitFor(() -> rows(list).size() == 4);
+        list.etSearch.setText("0912");
+        waitFor(() -> rows(list).equals(Collections.singletonList("B:Bob Stone/0912 345 678")));
+        list.etSearch.setText("bell");
+        waitFor(() -> rows(list).equals(Arrays.asList("A:Abe Bell/", "anna Bell/+84 24 3333 4444")));
+    }
+
+    @Test
     public void tappingIndexLetterBringsItsFirstContactToTop() throws Exception {
         for (char c = 'C'; c <= 'T'; c++) {
             add(c + "user1", null, "0100");

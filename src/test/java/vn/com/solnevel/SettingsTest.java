@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Process;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -181,9 +183,22 @@ public class SettingsTest {
     }
 
     @Test
-    public void withoutNotificationPolicyAccessATapOpensThatSettingsPage() {
+    public void withoutAnAccessThatSettingTheRingtoneNeedsATapOpensItsPageAndKeepsTheRingtone() throws Exception {
+        BuiltInRingtones.install(app);
         SoundActivity activity = Robolectric.buildActivity(SoundActivity.class).setup().get();
-        ((RecyclerView) activity.findViewById(R.id.recycleView)).getChildAt(1).performClick();
+        RecyclerView list = activity.findViewById(R.id.recycleView);
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        // Notification policy access, but not the right to modify system settings.
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationPolicyAccessGranted(true);
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        for (int row : new int[]{1, 2}) {
+            list.getChildAt(row).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        }
+        assertEquals(BuiltInRingtones.BELL, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
     }
 }

@@ -60,7 +60,9 @@ public class ContactAdapter extends BaseSectionQuickAdapter<ContactSectionEntity
         });
 
         // Shows the first number, then switches to the first number whose search form contains
-        // qValue. For example, qValue "45" with numbers "111" and "2456" shows "2456".
+        // qValue. For example, qValue "45" with numbers "111" and "2456" shows "2456". A contact with
+        // no numbers shows none, not one left from a recycled row.
+        holder.tvPhoneNumber.setText("");
         if (!TextUtils.isEmpty(qValue)) {
             holder.tvPhoneNumber.setVisibility(View.VISIBLE);
             if (contact.getNumbers().size() > 0) {

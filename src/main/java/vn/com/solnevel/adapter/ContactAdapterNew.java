@@ -134,6 +134,8 @@ public class ContactAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         vh.binding.tvName.setText(contact.getName());
+        // Cleared first, as in the payload path, so a recycled row shows no earlier number.
+        vh.binding.tvPhoneNumber.setText("");
         if (!TextUtils.isEmpty(qValue)) {
             vh.binding.tvPhoneNumber.setVisibility(View.VISIBLE);
             if (contact.getNumbers().size() > 0) {

@@ -172,8 +172,8 @@ public class ContactAddActivity extends BaseAdsPopupActivity {
                                 relateNameList, socialList,
                                 new Organization(binding.companyName.getText().toString()),
                                 websiteList, binding.contactNotes.getText().toString());
-                        // The screen closes only through onFinish. A FileNotFoundException only
-                        // prints the stack trace, and the form stays open.
+                        // The screen closes only through onFinish. A photo that can't be opened
+                        // saves nothing; the form says so and stays open.
                         ContactUtil.addContact(ContactAddActivity.this, selectedImageUri, contact, new EventListener() {
                             @Override
                             public void onFinish() {
@@ -182,6 +182,7 @@ public class ContactAddActivity extends BaseAdsPopupActivity {
                         });
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        Toast.makeText(ContactAddActivity.this, "The photo could not be opened", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(ContactAddActivity.this, "Please fill in more", Toast.LENGTH_SHORT).show();
@@ -804,11 +805,13 @@ public class ContactAddActivity extends BaseAdsPopupActivity {
             }
             // The choice is written to the shared AppSettings as well as to this contact. It
             // therefore becomes the pre-selected entry and the label the next time the dialog
-            // opens.
-            settings.setRingtoneUri(mLastSelectedRingtone.toString());
-            ringtone = mLastSelectedRingtone.toString();
-            settings.setKeyRingtone(mLastSelectedRingtoneName);
-            binding.tvTitleSong.setText(settings.getKeyRingtone());
+            // opens. With no entry tapped there is no choice, and nothing changes.
+            if (mLastSelectedRingtone != null) {
+                settings.setRingtoneUri(mLastSelectedRingtone.toString());
+                ringtone = mLastSelectedRingtone.toString();
+                settings.setKeyRingtone(mLastSelectedRingtoneName);
+                binding.tvTitleSong.setText(settings.getKeyRingtone());
+            }
             dialog.dismiss();
         }, (dialog, which) -> {
             if (mMediaPlayer != null) {
@@ -819,6 +822,18 @@ public class ContactAddActivity extends BaseAdsPopupActivity {
             dialog.dismiss();
         });
 
+    }
+
+    /**
+     * A preview still playing when the screen goes is stopped with it.
+     */
+    @Override
+    protected void onDestroy() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
 }

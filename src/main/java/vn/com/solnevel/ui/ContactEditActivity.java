@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -163,6 +164,11 @@ public class ContactEditActivity extends BaseAdsPopupActivity {
                 }
 
                 BaseActivity.timeClick = clickTime;
+                // Without a contact from the extra there is no record to update.
+                if (contact == null) {
+                    Toast.makeText(ContactEditActivity.this, "Update contact failed", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Set before saving so other screens reload their contact data.
                 App.getAppThis().setRefreshData(true);
@@ -846,16 +852,19 @@ public class ContactEditActivity extends BaseAdsPopupActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Confirming releases the preview player and stores the choice both in the global
-                // settings and in the ringtone field used on save.
+                // settings and in the ringtone field used on save. With no entry tapped there is
+                // no choice, and nothing changes.
                 if (mMediaPlayer != null) {
                     mMediaPlayer.stop();
                     mMediaPlayer.release();
                     mMediaPlayer = null;
                 }
-                settings.setRingtoneUri(mLastSelectedRingtone.toString());
-                ringtone = mLastSelectedRingtone.toString();
-                settings.setKeyRingtone(mLastSelectedRingtoneName);
-                binding.tvTitleSong.setText(settings.getKeyRingtone());
+                if (mLastSelectedRingtone != null) {
+                    settings.setRingtoneUri(mLastSelectedRingtone.toString());
+                    ringtone = mLastSelectedRingtone.toString();
+                    settings.setKeyRingtone(mLastSelectedRingtoneName);
+                    binding.tvTitleSong.setText(settings.getKeyRingtone());
+                }
                 dialog.dismiss();
             }
         }, new DialogInterface.OnClickListener() {
@@ -870,6 +879,18 @@ public class ContactEditActivity extends BaseAdsPopupActivity {
                 dialog.dismiss();
             }
         });
+    }
+
+    /**
+     * A preview still playing when the screen goes is stopped with it.
+     */
+    @Override
+    protected void onDestroy() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     /**

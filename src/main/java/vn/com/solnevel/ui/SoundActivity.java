@@ -140,7 +140,7 @@ public class SoundActivity extends BaseActivity implements SongApdater.Update {
             Uri uri = null;
             try {
                 uri = Uri.parse(SharedPreferencesGlobalUtil.getUriDeffault(getApplicationContext()));
-                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, uri);
+                if (canWriteSettings()) RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, uri);
 
             } catch (Exception e) {
 
@@ -158,8 +158,9 @@ public class SoundActivity extends BaseActivity implements SongApdater.Update {
             } catch (Exception e){}
             return;
         }
-        // Writing the ringtone needs notification policy access. Without it the settings screen
-        // opens instead, but the preview below still plays.
+        // Writing the ringtone needs notification policy access and the right to modify system
+        // settings. Without one, its settings screen opens instead, but the preview below still
+        // plays.
         NotificationManager permissionsManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (!permissionsManager.isNotificationPolicyAccessGranted()) {
@@ -169,7 +170,7 @@ public class SoundActivity extends BaseActivity implements SongApdater.Update {
             }catch (Exception ex){
 
             }
-        } else {
+        } else if (canWriteSettings()) {
 
             setRingtone(position);
         }
@@ -188,6 +189,19 @@ public class SoundActivity extends BaseActivity implements SongApdater.Update {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The phone's ringtone is a system setting. Without the right to modify system settings, this
+     * opens the screen that grants it and returns false.
+     */
+    private boolean canWriteSettings() {
+        if (Settings.System.canWrite(this)) return true;
+        try {
+            startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName())));
+        } catch (Exception ex) {
+        }
+        return false;
     }
 
     /**
@@ -250,16 +264,15 @@ public class SoundActivity extends BaseActivity implements SongApdater.Update {
             // Copies the bundled resource into the target file in 1024-byte chunks until read
             // returns -1.
             byte[] readData = new byte[1024];
-            FileInputStream fis = soundFile.createInputStream();
-            FileOutputStream fos = new FileOutputStream(k);
-            int i = fis.read(readData);
+            try (FileInputStream fis = soundFile.createInputStream();
+                 FileOutputStream fos = new FileOutputStream(k)) {
+                int i = fis.read(readData);
 
-            while (i != -1) {
-                fos.write(readData, 0, i);
-                i = fis.read(readData);
+                while (i != -1) {
+                    fos.write(readData, 0, i);
+                    i = fis.read(readData);
+                }
             }
-
-            fos.close();
         } catch (IOException io) {
             io.printStackTrace();
         }

@@ -100,8 +100,8 @@ public class ContactUtil {
                     .build());
         }
         // All inserts are applied as one batch. The toast and onFinish run only when applyBatch
-        // returns. On OperationApplicationException or RemoteException neither runs, and the
-        // listener is never notified.
+        // returns. On OperationApplicationException or RemoteException a failure toast shows
+        // instead, and the listener is not notified.
         try {
             ContentProviderResult[] results = context.getContentResolver().applyBatch(ContactsContract.AUTHORITY, operation);
             contact.setId(ContactsContract.RawContacts.getContactLookupUri(context.getContentResolver(), results[0].uri).getLastPathSegment());
@@ -109,6 +109,7 @@ public class ContactUtil {
             Toast.makeText(context, "Create contact successful", Toast.LENGTH_SHORT).show();
             eventListener.onFinish();
         } catch (OperationApplicationException | RemoteException e) {
+            Toast.makeText(context, "Create contact failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -138,7 +139,7 @@ public class ContactUtil {
         if (photoFileUri != null) {
             InputStream inputStream =
                     context.getContentResolver().openInputStream(photoFileUri);
-            try {
+            try (inputStream) {
                 byte[] photo = getBytes(inputStream);
                 // IS_SUPER_PRIMARY 1 marks this photo as the default for the aggregate contact.
                 ops.add(ContentProviderOperation.newInsert(
@@ -299,8 +300,8 @@ public class ContactUtil {
                 new String[]{contactId}, null);
         if (c != null && c.moveToFirst()) {
             rawContactId = c.getString(c.getColumnIndex(ContactsContract.RawContacts._ID));
-            c.close();
         }
+        if (c != null) c.close();
         return rawContactId;
     }
 
@@ -308,7 +309,7 @@ public class ContactUtil {
      * Replaces the contact's data kind by kind. List kinds are deleted and reinserted; the note
      * and name are updated in place, and the company is replaced. A given photo is written outside
      * the batch, before the last batch is applied. onFinish runs only when the final applyBatch
-     * succeeds, even if an earlier flush failed.
+     * succeeds, even if an earlier flush failed; when it fails, a failure toast shows.
      */
     public static void update(Context context, Uri imageUri, Contact newContact, Contact oldContact, EventListener listener) {
         ArrayList<ContentProviderOperation> operationArrayList = new ArrayList<>();
@@ -412,6 +413,7 @@ public class ContactUtil {
             listener.onFinish();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "Update contact failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -568,9 +570,8 @@ public class ContactUtil {
      * makes parseLong throw NumberFormatException.
      */
     public static void updatePhoto(ArrayList<ContentProviderOperation> operationArrayList, Contact contact, Context context, Uri uri) {
-        try {
-            InputStream inputStream =
-                    context.getContentResolver().openInputStream(uri);
+        try (InputStream inputStream =
+                     context.getContentResolver().openInputStream(uri)) {
             byte[] photo = getBytes(inputStream);
             String rawContactID = getRawContactId(contact.getId(), context);
             Uri rawContactPhotoUri = Uri.withAppendedPath(
@@ -578,14 +579,11 @@ public class ContactUtil {
                     ContactsContract.RawContacts.DisplayPhoto.CONTENT_DIRECTORY
             );
             // The photo is written directly to the raw contact's display photo, not through the batch
-            try {
+            try (AssetFileDescriptor fd = context.getContentResolver().openAssetFileDescriptor(rawContactPhotoUri, "rw");
+                 OutputStream os = fd.createOutputStream()) {
                 // "rw" opens the raw contact's display photo for writing. The bytes are written
                 // exactly as read, with no resizing here.
-                AssetFileDescriptor fd = context.getContentResolver().openAssetFileDescriptor(rawContactPhotoUri, "rw");
-                OutputStream os = fd.createOutputStream();
                 os.write(photo);
-                os.close();
-                fd.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -235,7 +235,9 @@ public class ContactFragmentNew extends BaseFragment {
                 } catch (Exception e) {
 
                 }
-                // The load runs on a new thread and delivers its result on the main thread.
+                // The load runs on a new thread and delivers its result on the main thread. A load
+                // still running is dropped for the new one.
+                if (mLoadContact != null) mLoadContact.unsubscribe();
                 mLoadContact = ContactHelper.getListContact(getContext()).subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<List<Contact>>() {
@@ -293,12 +295,12 @@ public class ContactFragmentNew extends BaseFragment {
             }
         });
         if (getActivity() != null) {
-            // listAll takes a copy of the list, the adapter list is refilled from listAll, and the
+            // listAll becomes a new copy of the list, so a search still reading the old one on its
+            // timer thread is not disturbed. The adapter list is refilled from listAll, and the
             // letter index is rebuilt from it.
             getActivity().runOnUiThread(() -> {
                 binding.pb.setVisibility(View.GONE);
-                listAll.clear();
-                listAll.addAll(list);
+                listAll = new ArrayList<>(list);
                 contactAdapterNew.list.clear();
                 contactAdapterNew.list.addAll(listAll);
                 contactAdapterNew.notifyDataSetChanged();
