@@ -155,7 +155,7 @@ public class ContactAddActivity extends BaseAdsPopupActivity {
                 getListRelateName();
                 getListSocial();
                 getListAddress();
-                getWebsiteEvent();
+                getListWebsite();
                 // The collect calls above rebuild every list from the row views, so they must run
                 // before phoneNumbers.size() is read. Saving needs a non-empty given name and at
                 // least one phone row with non-blank text.
@@ -208,18 +208,18 @@ public class ContactAddActivity extends BaseAdsPopupActivity {
             }
         });
         binding.contactNumbersAddNewHolder.setOnClickListener(v -> {
-            View pdfLayout = getLayoutInflater().inflate(R.layout.item_edit_phone_number, null);
-            DarkModeUtil.configDarkGray(this, pdfLayout);
+            View itemView = getLayoutInflater().inflate(R.layout.item_edit_phone_number, null);
+            DarkModeUtil.configDarkGray(this, itemView);
             // The type is captured per row, so that row's delete removes its own type.
             int type = checkAddPhoneExit();
-            TextView etNumber = pdfLayout.findViewById(R.id.contact_number);
-            TextView tvNumber = pdfLayout.findViewById(R.id.contact_number_type);
-            TextView typeText = pdfLayout.findViewById(R.id.type_item);
-            ImageView ivDelete = pdfLayout.findViewById(R.id.iv_delete_item);
+            TextView etNumber = itemView.findViewById(R.id.contact_number);
+            TextView tvNumberType = itemView.findViewById(R.id.contact_number_type);
+            TextView typeText = itemView.findViewById(R.id.type_item);
+            ImageView ivDelete = itemView.findViewById(R.id.iv_delete_item);
             ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    binding.contactNumbersHolder.removeView(pdfLayout);
+                    binding.contactNumbersHolder.removeView(itemView);
                     // Integer.valueOf makes this List.remove(Object), which drops the first entry
                     // equal to this row's type. remove(int) would treat the type as an index and
                     // remove a different entry or throw. With duplicate -1 entries, only one is
@@ -227,99 +227,99 @@ public class ContactAddActivity extends BaseAdsPopupActivity {
                     phoneNumbersType.remove(Integer.valueOf(type));
                 }
             });
-            TextView tvdelete = pdfLayout.findViewById(R.id.tvdelete);
+            TextView tvdelete = itemView.findViewById(R.id.tvdelete);
             // The type is written as text so that the collector can read it back with
             // Integer.parseInt. Any non-numeric text there would throw NumberFormatException on
             // save.
             typeText.setText(type + "");
             etNumber.requestFocus();
-            tvNumber.setText(ContactHelper.getLabelTypeOfPhone(type));
-            binding.contactNumbersHolder.addView(pdfLayout);
+            tvNumberType.setText(ContactHelper.getLabelTypeOfPhone(type));
+            binding.contactNumbersHolder.addView(itemView);
             phoneNumbersType.add(type);
             etNumber.setHint(ContactHelper.getLabelTypeOfPhone(type));
         });
         binding.contactEmailsAddNewHolder.setOnClickListener(v -> {
-            View pdfLayout = getLayoutInflater().inflate(R.layout.item_edit_email, null);
+            View itemView = getLayoutInflater().inflate(R.layout.item_edit_email, null);
             int type = checkEmailExit();
-            DarkModeUtil.configDarkGray(this, pdfLayout);
-            TextView etEmial = pdfLayout.findViewById(R.id.contact_email);
+            DarkModeUtil.configDarkGray(this, itemView);
+            TextView etEmial = itemView.findViewById(R.id.contact_email);
             etEmial.requestFocus();
-            TextView tvEmailType = pdfLayout.findViewById(R.id.contact_email_type);
-            TextView typeText = pdfLayout.findViewById(R.id.type_item);
-            ImageView ivDelete = pdfLayout.findViewById(R.id.iv_delete_item);
+            TextView tvEmailType = itemView.findViewById(R.id.contact_email_type);
+            TextView typeText = itemView.findViewById(R.id.type_item);
+            ImageView ivDelete = itemView.findViewById(R.id.iv_delete_item);
             ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    binding.contactEmailsHolder.removeView(pdfLayout);
+                    binding.contactEmailsHolder.removeView(itemView);
                     emailContactsType.remove(Integer.valueOf(type));
                 }
             });
             tvEmailType.setText(ContactHelper.getEmailType(type));
             typeText.setText(type + "");
             etEmial.setHint(ContactHelper.getEmailType(type));
-            binding.contactEmailsHolder.addView(pdfLayout);
+            binding.contactEmailsHolder.addView(itemView);
             emailContactsType.add(type);
         });
         binding.contactAddressAddNewHolder.setOnClickListener(v -> {
             int type = checkAdressExit();
-            View pdfLayout = getLayoutInflater().inflate(R.layout.item_add_address, null);
-            DarkModeUtil.configDarkGray(this, pdfLayout);
-            ImageView closeButton = pdfLayout.findViewById(R.id.iv_delete_item);
-            TextView tv_type_item = pdfLayout.findViewById(R.id.type_item);
+            View itemView = getLayoutInflater().inflate(R.layout.item_add_address, null);
+            DarkModeUtil.configDarkGray(this, itemView);
+            ImageView closeButton = itemView.findViewById(R.id.iv_delete_item);
+            TextView tv_type_item = itemView.findViewById(R.id.type_item);
             tv_type_item.setText(type + "");
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    binding.contactAddressHolder.removeView(pdfLayout);
+                    binding.contactAddressHolder.removeView(itemView);
                     addressListType.remove(Integer.valueOf(type));
                 }
             });
-            TextView etName = pdfLayout.findViewById(R.id.contact_number_type);
-            etName.setText(ContactHelper.getAddressType(type));
-            binding.contactAddressHolder.addView(pdfLayout);
+            TextView tvType = itemView.findViewById(R.id.contact_number_type);
+            tvType.setText(ContactHelper.getAddressType(type));
+            binding.contactAddressHolder.addView(itemView);
             addressListType.add(type);
         });
         binding.contactUrlAddNewHolder.setOnClickListener(v -> {
             int type = checkWebsiteExit();
-            // URL rows reuse the email row layout, so getWebsiteEvent reads the value from
+            // URL rows reuse the email row layout, so getListWebsite reads the value from
             // R.id.contact_email.
-            View pdfLayout = getLayoutInflater().inflate(R.layout.item_edit_email, null);
-            DarkModeUtil.configDarkGray(this, pdfLayout);
-            TextView etWebsite = pdfLayout.findViewById(R.id.contact_email);
+            View itemView = getLayoutInflater().inflate(R.layout.item_edit_email, null);
+            DarkModeUtil.configDarkGray(this, itemView);
+            TextView etWebsite = itemView.findViewById(R.id.contact_email);
             etWebsite.requestFocus();
-            TextView tvType = pdfLayout.findViewById(R.id.contact_email_type);
-            TextView tv_type_item = pdfLayout.findViewById(R.id.type_item);
+            TextView tvType = itemView.findViewById(R.id.contact_email_type);
+            TextView tv_type_item = itemView.findViewById(R.id.type_item);
             tv_type_item.setText(type + "");
-            ImageView closeButton = pdfLayout.findViewById(R.id.iv_delete_item);
+            ImageView closeButton = itemView.findViewById(R.id.iv_delete_item);
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    binding.contactUrlHolder.removeView(pdfLayout);
+                    binding.contactUrlHolder.removeView(itemView);
                     websiteListType.remove(Integer.valueOf(type));
                 }
             });
             etWebsite.setHint("Url");
             urlContact.add("");
-            binding.contactUrlHolder.addView(pdfLayout);
+            binding.contactUrlHolder.addView(itemView);
             websiteListType.add(type);
         });
         binding.contactBirthdayAddNewHolder.setOnClickListener(v -> {
             int type = checkEventExit();
             // Event rows also reuse the email layout, and getListEvent reads the picked date from
             // R.id.contact_email.
-            View pdfLayout = getLayoutInflater().inflate(R.layout.item_edit_email, null);
-            DarkModeUtil.configDarkGray(this, pdfLayout);
-            EditText etName = pdfLayout.findViewById(R.id.contact_email);
+            View itemView = getLayoutInflater().inflate(R.layout.item_edit_email, null);
+            DarkModeUtil.configDarkGray(this, itemView);
+            EditText etName = itemView.findViewById(R.id.contact_email);
             etName.requestFocus();
-            TextView tvType = pdfLayout.findViewById(R.id.contact_email_type);
+            TextView tvType = itemView.findViewById(R.id.contact_email_type);
             tvType.setText(ContactHelper.getEventType(type));
-            TextView tv_type_item = pdfLayout.findViewById(R.id.type_item);
+            TextView tv_type_item = itemView.findViewById(R.id.type_item);
             tv_type_item.setText(type + "");
-            ImageView closeButton = pdfLayout.findViewById(R.id.iv_delete_item);
+            ImageView closeButton = itemView.findViewById(R.id.iv_delete_item);
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    binding.contactBirthdayHolder.removeView(pdfLayout);
+                    binding.contactBirthdayHolder.removeView(itemView);
                     birthdayListType.remove(Integer.valueOf(type));
                 }
             });
@@ -333,7 +333,7 @@ public class ContactAddActivity extends BaseAdsPopupActivity {
                 }
             });
             etName.setHint(ContactHelper.getEventType(type));
-            binding.contactBirthdayHolder.addView(pdfLayout);
+            binding.contactBirthdayHolder.addView(itemView);
             birthdayListType.add(type);
         });
         binding.contactDateAddNewHolder.setOnClickListener(v -> {
@@ -342,46 +342,46 @@ public class ContactAddActivity extends BaseAdsPopupActivity {
         });
         binding.contactRelatedNameAddNewHolder.setOnClickListener(v -> {
             int type = checkRelatenameExit();
-            View pdfLayout = getLayoutInflater().inflate(R.layout.item_edit_email, null);
-            DarkModeUtil.configDarkGray(this, pdfLayout);
-            TextView etName = pdfLayout.findViewById(R.id.contact_email);
-            TextView tvType1 = pdfLayout.findViewById(R.id.contact_email_type);
-            tvType1.setText(ContactHelper.getRelateType(type));
-            TextView tv_type_item = pdfLayout.findViewById(R.id.type_item);
+            View itemView = getLayoutInflater().inflate(R.layout.item_edit_email, null);
+            DarkModeUtil.configDarkGray(this, itemView);
+            TextView etName = itemView.findViewById(R.id.contact_email);
+            TextView tvType = itemView.findViewById(R.id.contact_email_type);
+            tvType.setText(ContactHelper.getRelateType(type));
+            TextView tv_type_item = itemView.findViewById(R.id.type_item);
             tv_type_item.setText(type + "");
             etName.setHint(ContactHelper.getRelateType(type));
-            ImageView closeButton = pdfLayout.findViewById(R.id.iv_delete_item);
+            ImageView closeButton = itemView.findViewById(R.id.iv_delete_item);
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    binding.contactRelatenameHolder.removeView(pdfLayout);
+                    binding.contactRelatenameHolder.removeView(itemView);
                     relateNameListType.remove(Integer.valueOf(type));
                 }
             });
             etName.requestFocus();
             etName.setHint(ContactHelper.getRelateType(type));
-            binding.contactRelatenameHolder.addView(pdfLayout);
+            binding.contactRelatenameHolder.addView(itemView);
             relateNameListType.add(type);
         });
         binding.contactSocialAddNewHolder.setOnClickListener(v -> {
-            View pdfLayout = getLayoutInflater().inflate(R.layout.item_edit_email, null);
-            DarkModeUtil.configDarkGray(this, pdfLayout);
+            View itemView = getLayoutInflater().inflate(R.layout.item_edit_email, null);
+            DarkModeUtil.configDarkGray(this, itemView);
             int type = checkSocialExit();
-            TextView etName = pdfLayout.findViewById(R.id.contact_email);
-            TextView tvType1 = pdfLayout.findViewById(R.id.contact_email_type);
-            tvType1.setText(ContactHelper.getSocialType(type));
-            TextView tv_type_item = pdfLayout.findViewById(R.id.type_item);
+            TextView etName = itemView.findViewById(R.id.contact_email);
+            TextView tvType = itemView.findViewById(R.id.contact_email_type);
+            tvType.setText(ContactHelper.getSocialType(type));
+            TextView tv_type_item = itemView.findViewById(R.id.type_item);
             tv_type_item.setText(type + "");
-            ImageView ivDelete = pdfLayout.findViewById(R.id.iv_delete_item);
+            ImageView ivDelete = itemView.findViewById(R.id.iv_delete_item);
             ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    binding.contactSocialHolder.removeView(pdfLayout);
+                    binding.contactSocialHolder.removeView(itemView);
                     socialListType.remove(Integer.valueOf(type));
                 }
             });
             etName.setHint(ContactHelper.getSocialType(type));
-            binding.contactSocialHolder.addView(pdfLayout);
+            binding.contactSocialHolder.addView(itemView);
             socialListType.add(type);
         });
         binding.contactInstantAddNewHolder.setOnClickListener(v -> {
@@ -390,7 +390,7 @@ public class ContactAddActivity extends BaseAdsPopupActivity {
         });
     }
 
-    private void chooseDate(EditText etName) {
+    private void chooseDate(EditText editText) {
         final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this);
         View sheetView = getLayoutInflater().inflate(R.layout.dialog_time, null);
         mBottomSheetDialog.setContentView(sheetView);
@@ -414,7 +414,7 @@ public class ContactAddActivity extends BaseAdsPopupActivity {
             @Override
             public void onChanged(WheelDatePicker picker, int oldDay, int oldMonth, int oldYear, int newDay, int newMonth, int newYear) {
                 // Parts are not zero-padded, so month 3 and day 5 end the text in "-3-5".
-                etName.setText(newYear + "-" + newMonth + "-" + newDay);
+                editText.setText(newYear + "-" + newMonth + "-" + newDay);
                 // The log line pads to two digits, so day 5 and month 3 print as "05.03".
                 Log.i("WHEEL_APP", String.format("Selected date changed ! %02d.%02d.%04d -> %02d.%02d.%04d", oldDay, oldMonth, oldYear, newDay, newMonth, newYear));
             }
@@ -451,28 +451,28 @@ public class ContactAddActivity extends BaseAdsPopupActivity {
             View child = binding.contactEmailsHolder.getChildAt(i);
             TextView tvIdItem = child.findViewById(R.id.id_item);
             TextView tvValue = child.findViewById(R.id.contact_email);
-            TextView tvType1 = child.findViewById(R.id.contact_email_type);
+            TextView tvType = child.findViewById(R.id.contact_email_type);
             TextView tv_type_item = child.findViewById(R.id.type_item);
             String value = tvValue.getText().toString().trim();
             if (!TextUtils.isEmpty(value)) {
-                EmailContact emailContact = new EmailContact(Integer.parseInt(tvIdItem.getText().toString()), value, tvType1.getText().toString(), Integer.parseInt(tv_type_item.getText().toString()));
+                EmailContact emailContact = new EmailContact(Integer.parseInt(tvIdItem.getText().toString()), value, tvType.getText().toString(), Integer.parseInt(tv_type_item.getText().toString()));
                 emailContacts.add(emailContact);
             }
         }
         return emailContacts;
     }
 
-    public final List<Website> getWebsiteEvent() {
+    public final List<Website> getListWebsite() {
         websiteList.clear();
         for (int i = 0; i < binding.contactUrlHolder.getChildCount(); i++) {
             View child = binding.contactUrlHolder.getChildAt(i);
             TextView tvIdItem = child.findViewById(R.id.id_item);
             TextView tvValue = child.findViewById(R.id.contact_email);
-            TextView tvType1 = child.findViewById(R.id.contact_email_type);
+            TextView tvType = child.findViewById(R.id.contact_email_type);
             TextView tv_type_item = child.findViewById(R.id.type_item);
             String value = tvValue.getText().toString().trim();
             if (!TextUtils.isEmpty(value)) {
-                Website website = new Website(Integer.parseInt(tvIdItem.getText().toString()), value, tvType1.getText().toString(), Integer.parseInt(tv_type_item.getText().toString()));
+                Website website = new Website(Integer.parseInt(tvIdItem.getText().toString()), value, tvType.getText().toString(), Integer.parseInt(tv_type_item.getText().toString()));
                 websiteList.add(website);
             }
         }
@@ -485,11 +485,11 @@ public class ContactAddActivity extends BaseAdsPopupActivity {
             View child = binding.contactBirthdayHolder.getChildAt(i);
             TextView tvIdItem = child.findViewById(R.id.id_item);
             TextView tvValue = child.findViewById(R.id.contact_email);
-            TextView tvType1 = child.findViewById(R.id.contact_email_type);
+            TextView tvType = child.findViewById(R.id.contact_email_type);
             TextView tv_type_item = child.findViewById(R.id.type_item);
             String value = tvValue.getText().toString().trim();
             if (!TextUtils.isEmpty(value)) {
-                Birthday birthday = new Birthday(Integer.parseInt(tvIdItem.getText().toString()), value, tvType1.getText().toString(), Integer.parseInt(tv_type_item.getText().toString()));
+                Birthday birthday = new Birthday(Integer.parseInt(tvIdItem.getText().toString()), value, tvType.getText().toString(), Integer.parseInt(tv_type_item.getText().toString()));
                 birthdayList.add(birthday);
             }
         }
@@ -726,14 +726,14 @@ public class ContactAddActivity extends BaseAdsPopupActivity {
 
     /**
      * This returns true only when both read and write storage are granted. Otherwise it starts a
-     * request with type as the request code and returns false, so the caller does not open the
+     * request with requestCode and returns false, so the caller does not open the
      * chooser yet.
      */
-    public boolean checkExternalStoragePermission(Activity activity, int type) {
+    public boolean checkExternalStoragePermission(Activity activity, int requestCode) {
         int readStoragePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
         int writeStoragePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (readStoragePermission != PackageManager.PERMISSION_GRANTED || writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
-            this.requestPermissions(PERMISSIONS_EXTERNAL_STORAGE, type);
+            this.requestPermissions(PERMISSIONS_EXTERNAL_STORAGE, requestCode);
             return false;
         } else {
             return true;

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -29,7 +30,6 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
@@ -111,7 +111,7 @@ public class ContactEditActivity extends BaseAdsPopupActivity {
         // it.
         DarkModeUtil.applyTheme(ContactEditActivity.this);
         setFullScreen();
-        Slidr.attach(this, new SlidrConfig.Builder().scrimStartAlpha(0.8F).sensitivity(7).scrimColor(0xFF000000).scrimStartAlpha(0.2f).scrimEndAlpha(0.f).velocityThreshold(100f).distanceThreshold(0.25f).build());
+        Slidr.attach(this, new SlidrConfig.Builder().scrimStartAlpha(0.8F).sensitivity(7).scrimColor(Color.BLACK).scrimStartAlpha(0.2f).scrimEndAlpha(0.f).velocityThreshold(100f).distanceThreshold(0.25f).build());
         super.onCreate(savedInstanceState);
         userSetShowPopupAds(true);
         binding = ActivityEditContactBinding.inflate(getLayoutInflater());
@@ -187,7 +187,7 @@ public class ContactEditActivity extends BaseAdsPopupActivity {
                 getListEvent();
                 getListRelateName();
                 getListSocial();
-                getWebsiteEvent();
+                getListWebsite();
                 getListAddress();
 
 
@@ -267,9 +267,9 @@ public class ContactEditActivity extends BaseAdsPopupActivity {
 
         binding.contactAddressAddNewHolder.setOnClickListener(view -> {
             int key = checkAdressExit();
-            LayoutInflater view1 = getLayoutInflater();
+            LayoutInflater layout = getLayoutInflater();
 
-            getViewAddress(view1, binding.contactAddressHolder, key, null, null, true);
+            getViewAddress(layout, binding.contactAddressHolder, key, null, null, true);
         });
 
         binding.contactUrlAddNewHolder.setOnClickListener(view -> {
@@ -325,7 +325,7 @@ public class ContactEditActivity extends BaseAdsPopupActivity {
         // The 200 dp peek height is converted to pixels for the current screen density.
         BottomSheetBehavior.from((View) dialogView.getParent()).setPeekHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, getResources().getDisplayMetrics()));
         dialog.show();
-        WheelDatePicker picker = (WheelDatePicker) dialogView.findViewById(R.id.data_picter);
+        WheelDatePicker picker = dialogView.findViewById(R.id.data_picter);
 
         Time mDate = new Time();
         mDate.set(System.currentTimeMillis());
@@ -414,7 +414,7 @@ public class ContactEditActivity extends BaseAdsPopupActivity {
 
         idTv.setText(id + "");
         TextView phone = layout.findViewById(R.id.contact_number);
-        TextView emailType = layout.findViewById(R.id.contact_number_type);
+        TextView numberType = layout.findViewById(R.id.contact_number_type);
         TextView typeKey = layout.findViewById(R.id.type_item);
         ImageView deleteItem = layout.findViewById(R.id.iv_delete_item);
         deleteItem.setOnClickListener(new View.OnClickListener() {
@@ -427,10 +427,10 @@ public class ContactEditActivity extends BaseAdsPopupActivity {
         typeKey.setText(key + "");
         TextView tvdelete = layout.findViewById(R.id.tvdelete);
         if (isNew) {
-            emailType.setText(hint);
+            numberType.setText(hint);
         } else {
             phone.setText(hint);
-            emailType.setText(value);
+            numberType.setText(value);
         }
         linearLayout.addView(layout);
         lits.add(key);
@@ -451,8 +451,8 @@ public class ContactEditActivity extends BaseAdsPopupActivity {
         DarkModeUtil.configDarkGray(ContactEditActivity.this, layout);
         //Set type cho item add
         typeKey.setText(key + "");
-        TextView emailType = layout.findViewById(R.id.contact_number_type);
-        emailType.setText(ContactHelper.getAddressType(key));
+        TextView addressType = layout.findViewById(R.id.contact_number_type);
+        addressType.setText(ContactHelper.getAddressType(key));
         deleteItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -521,7 +521,7 @@ public class ContactEditActivity extends BaseAdsPopupActivity {
         return emailContacts;
     }
 
-    public final List<Website> getWebsiteEvent() {
+    public final List<Website> getListWebsite() {
         for (int i = 0; i < binding.contactUrlHolder.getChildCount(); i++) {
             View view = binding.contactUrlHolder.getChildAt(i);
             TextView idTv = view.findViewById(R.id.id_item);
@@ -577,7 +577,7 @@ public class ContactEditActivity extends BaseAdsPopupActivity {
         for (int i = 0; i < binding.contactSocialHolder.getChildCount(); i++) {
             View view = binding.contactSocialHolder.getChildAt(i);
             TextView idTv = view.findViewById(R.id.id_item);
-            EditText etTitle = (EditText) view.findViewById(R.id.contact_email);
+            EditText etTitle = view.findViewById(R.id.contact_email);
             TextView type = view.findViewById(R.id.contact_email_type);
             TextView key = view.findViewById(R.id.type_item);
             String title = etTitle.getText().toString().trim();
@@ -771,7 +771,7 @@ public class ContactEditActivity extends BaseAdsPopupActivity {
 
                 selectedImageUri = data.getData();
                 if (null != selectedImageUri) {
-                    Glide.with(this).load(selectedImageUri).transform(new BitmapTransformation[]{new CircleTransform(this)}).into(binding.contactPhoto);
+                    Glide.with(this).load(selectedImageUri).transform(new CircleTransform(this)).into(binding.contactPhoto);
                 }
             }
         }
@@ -937,21 +937,19 @@ public class ContactEditActivity extends BaseAdsPopupActivity {
             if (TextUtils.isEmpty(phoneNumbers.get(i).getNumber().trim())) continue;
             // The stored label is the type key used to track this row's type, so loaded rows block
             // the same keys as rows added later.
-            int index = phoneNumbers.get(i).getLabel();
+            int key = phoneNumbers.get(i).getLabel();
             PhoneNumber phoneNumber = phoneNumbers.get(i);
-            int k = index;
             LayoutInflater layout = getLayoutInflater();
-            getViewPhoneNumber(layout, binding.contactNumbersHolder, phoneNumber.getId(), k, phoneNumbersType, phoneNumber.getNumber(), phoneNumber.getType(), false);
+            getViewPhoneNumber(layout, binding.contactNumbersHolder, phoneNumber.getId(), key, phoneNumbersType, phoneNumber.getNumber(), phoneNumber.getType(), false);
         }
         //email
         for (int i = 0; i < emailContacts.size(); i++) {
             if (TextUtils.isEmpty(emailContacts.get(i).getEmail().trim())) continue;
             EmailContact emailContact = emailContacts.get(i);
-            int index = emailContact.getLable();
-            int k = index;
+            int key = emailContact.getLable();
             LayoutInflater layout = getLayoutInflater();
 
-            getViewItem(layout, binding.contactEmailsHolder, emailContact.getId(), k, emailContactsType, emailContact.getEmail(), emailContact.getType(), false);
+            getViewItem(layout, binding.contactEmailsHolder, emailContact.getId(), key, emailContactsType, emailContact.getEmail(), emailContact.getType(), false);
         }
 
 
@@ -960,10 +958,9 @@ public class ContactEditActivity extends BaseAdsPopupActivity {
             // An address is skipped only when city, country and street are all blank.
             if (TextUtils.isEmpty(addressList.get(i).getCity().trim()) && TextUtils.isEmpty(addressList.get(i).getCountry().trim()) && TextUtils.isEmpty(addressList.get(i).getStreet().trim()))
                 continue;
-            int index = addressList.get(i).getType();
-            int k = index;
+            int key = addressList.get(i).getType();
             LayoutInflater layout = getLayoutInflater();
-            getViewAddress(layout, binding.contactAddressHolder, k, addressList.get(i), ContactHelper.getAddressType(k), false);
+            getViewAddress(layout, binding.contactAddressHolder, key, addressList.get(i), ContactHelper.getAddressType(key), false);
 
         }
 
@@ -971,41 +968,37 @@ public class ContactEditActivity extends BaseAdsPopupActivity {
 
         for (int i = 0; i < birthdayList.size(); i++) {
             if (TextUtils.isEmpty(birthdayList.get(i).getTitle().trim())) continue;
-            Birthday emailEvent = birthdayList.get(i);
-            int index = emailEvent.getLabel();
-            int k = index;
+            Birthday birthday = birthdayList.get(i);
+            int key = birthday.getLabel();
             LayoutInflater layout = getLayoutInflater();
-            getViewItem(layout, binding.contactBirthdayHolder, emailEvent.getId(), k, birthdayListType, emailEvent.getTitle(), emailEvent.getType(), false);
+            getViewItem(layout, binding.contactBirthdayHolder, birthday.getId(), key, birthdayListType, birthday.getTitle(), birthday.getType(), false);
         }
 
 //        Url
 
         for (int i = 0; i < websiteList.size(); i++) {
             if (TextUtils.isEmpty(websiteList.get(i).getTitle().trim())) continue;
-            Website emailEvent = websiteList.get(i);
-            int index = emailEvent.getLabel();
-            int k = index;
+            Website website = websiteList.get(i);
+            int key = website.getLabel();
             LayoutInflater layout = getLayoutInflater();
-            getViewItem(layout, binding.contactUrlHolder, emailEvent.getId(), k, websiteListType, emailEvent.getTitle(), emailEvent.getType(), false);
+            getViewItem(layout, binding.contactUrlHolder, website.getId(), key, websiteListType, website.getTitle(), website.getType(), false);
         }
 //social
         for (int i = 0; i < socialList.size(); i++) {
             if (TextUtils.isEmpty(socialList.get(i).getTitle().trim())) continue;
-            Social emailEvent = socialList.get(i);
-            int index = emailEvent.getLabel();
-            int k = index;
+            Social social = socialList.get(i);
+            int key = social.getLabel();
             LayoutInflater layout = getLayoutInflater();
-            getViewItem(layout, binding.contactSocialHolder, emailEvent.getId(), k, socialListType, emailEvent.getTitle(), emailEvent.getType(), false);
+            getViewItem(layout, binding.contactSocialHolder, social.getId(), key, socialListType, social.getTitle(), social.getType(), false);
         }
 
 //        relate name
         for (int i = 0; i < relateNameList.size(); i++) {
             if (TextUtils.isEmpty(relateNameList.get(i).getTitle().trim())) continue;
-            RelateName emailEvent = relateNameList.get(i);
-            int index = emailEvent.getLabel();
-            int k = index;
+            RelateName relateName = relateNameList.get(i);
+            int key = relateName.getLabel();
             LayoutInflater layout = getLayoutInflater();
-            getViewItem(layout, binding.contactRelatenameHolder, emailEvent.getId(), k, relateNameListType, emailEvent.getTitle(), emailEvent.getType(), false);
+            getViewItem(layout, binding.contactRelatenameHolder, relateName.getId(), key, relateNameListType, relateName.getTitle(), relateName.getType(), false);
         }
 
 
