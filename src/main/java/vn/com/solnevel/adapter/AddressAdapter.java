@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressHolder>{
     @Override
-    public AddressHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public AddressHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return null;
     }
 
     @Override
-    public void onBindViewHolder(AddressHolder addressHolder, int i) {
+    public void onBindViewHolder(AddressHolder addressHolder, int position) {
 
     }
 

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.BirthdayHolder>{
     @Override
-    public BirthdayHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BirthdayHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return null;
     }
 
     @Override
-    public void onBindViewHolder(BirthdayHolder birthdayHolder, int i) {
+    public void onBindViewHolder(BirthdayHolder birthdayHolder, int position) {
 
     }
 

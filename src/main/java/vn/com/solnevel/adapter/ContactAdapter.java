@@ -86,14 +86,14 @@ public class ContactAdapter extends BaseSectionQuickAdapter<ContactSectionEntity
 
 
     /**
-     * Returns the index of the first contact whose upper-cased first character equals corner as a
+     * Returns the index of the first contact whose upper-cased first character equals section as a
      * char code, or -1 if none does. Every name must be non-empty, because charAt(0) is read.
      */
-    public int getPositionForSection(int corner, List<Contact> contactList) {
+    public int getPositionForSection(int section, List<Contact> contactList) {
         for (int i = 0; i < contactList.size(); i++) {
             Contact contact = contactList.get(i);
             String name = contact.getName();
-            if (name.toUpperCase().charAt(0) == corner) {
+            if (name.toUpperCase().charAt(0) == section) {
                 return i;
             }
         }

@@ -52,7 +52,7 @@ public class ContactAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHol
             super.onBindViewHolder(holder, position, payloads);
         } else {
             for (String key : ((Bundle) payloads.get(0)).keySet()) {
-                if (key.equals("price")) {
+                if (key.equals("name")) {
                     ViewHolder vh = (ViewHolder) holder;
                     Contact contact = list.get(position);
                     if (TextUtils.isEmpty(contact.getName())) {

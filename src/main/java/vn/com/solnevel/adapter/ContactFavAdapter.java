@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -67,10 +68,10 @@ public class ContactFavAdapter extends BaseSectionQuickAdapter<ContactSectionEnt
         LayoutInflater inflater = LayoutInflater.from(context);
         final View subView = inflater.inflate(R.layout.custom_dialog_favorite, null);
         final AlertDialog addDialog = new AlertDialog.Builder(context).create();
-        // A transparent window with layout -1, -1 (MATCH_PARENT) lets the custom layout fill the
+        // A transparent window with a MATCH_PARENT layout lets the custom layout fill the
         // screen, so rlAll acts as a backdrop.
         addDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        addDialog.getWindow().setLayout(-1, -1);
+        addDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         addDialog.setView(subView);
         // Tapping the backdrop closes the dialog without changing the contact.
         subView.findViewById(R.id.rlAll).setOnClickListener(new View.OnClickListener() {

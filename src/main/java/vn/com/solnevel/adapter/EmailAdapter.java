@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 public class EmailAdapter extends RecyclerView.Adapter<EmailAdapter.EmailHolder> {
 
     @Override
-    public EmailHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public EmailHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return null;
     }
 
     @Override
-    public void onBindViewHolder(EmailHolder emailHolder, int i) {
+    public void onBindViewHolder(EmailHolder emailHolder, int position) {
 
     }
 

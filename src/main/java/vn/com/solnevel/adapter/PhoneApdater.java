@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class PhoneApdater extends RecyclerView.Adapter<PhoneApdater.PhoneHolder> {
     @Override
-    public PhoneHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PhoneHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return null;
     }
 
     @Override
-    public void onBindViewHolder(PhoneHolder phoneHolder, int i) {
+    public void onBindViewHolder(PhoneHolder phoneHolder, int position) {
 
     }
 

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class RelationAdapter extends RecyclerView.Adapter<RelationAdapter.RelationHolder> {
     @Override
-    public RelationHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RelationHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return null;
     }
 
     @Override
-    public void onBindViewHolder(RelationHolder relationHolder, int i) {
+    public void onBindViewHolder(RelationHolder relationHolder, int position) {
 
     }
 

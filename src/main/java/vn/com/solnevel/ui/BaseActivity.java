@@ -36,7 +36,7 @@ public abstract class BaseActivity extends vn.demo.base.activity.BaseActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // When this setting is true, the bar follows the system night mode. Otherwise it
             // follows the stored dark-mode config.
-            if (SharedPreferencesGlobalUtil.getBool(getApplicationContext())) {
+            if (SharedPreferencesGlobalUtil.getAutoMode(getApplicationContext())) {
                 if (DarkModeUtil.isNightMode(getApplicationContext())) {
                     window.setStatusBarColor(getResources().getColor(R.color.black));
 

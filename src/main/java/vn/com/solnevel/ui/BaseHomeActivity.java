@@ -37,7 +37,7 @@ public abstract class BaseHomeActivity extends vn.demo.base.activity.BaseHomeAct
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // When true, night mode decides the bar color. When false, the stored dark-mode config
             // decides it.
-            if (SharedPreferencesGlobalUtil.getBool(getApplicationContext())) {
+            if (SharedPreferencesGlobalUtil.getAutoMode(getApplicationContext())) {
                 if (DarkModeUtil.isNightMode(getApplicationContext())) {
                     window.setStatusBarColor(getResources().getColor(R.color.black));
 

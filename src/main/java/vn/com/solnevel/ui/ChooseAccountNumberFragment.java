@@ -130,8 +130,8 @@ public class ChooseAccountNumberFragment extends BaseDialogFragment {
             } else {
                 holder = (ContactAccountViewHolder) convertView.getTag();
             }
-            final ContactAccount phoneNumber = getItem(position);
-            holder.number.setText(phoneNumber.getAccountName());
+            final ContactAccount contactAccount = getItem(position);
+            holder.number.setText(contactAccount.getAccountName());
             // The click listener is set again on every bind, so a recycled row reports the item it
             // currently shows. Without a listener the row stays unclickable, so that a tap reaches
             // the list's item click, which dials.
@@ -139,7 +139,7 @@ public class ChooseAccountNumberFragment extends BaseDialogFragment {
                 @Override
                 public void onClick(View v) {
                     if (onChooseNumberListener != null) {
-                        onChooseNumberListener.onChooseContactAccount(phoneNumber);
+                        onChooseNumberListener.onChooseContactAccount(contactAccount);
                     }
                 }
             });

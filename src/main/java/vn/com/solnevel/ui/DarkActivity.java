@@ -68,7 +68,7 @@ public class DarkActivity extends BaseActivity {
         // In auto mode the manual radios are disabled and their text colour follows the system
         // night mode. Otherwise the saved manual choice decides both the checked radio and the
         // text colour.
-        if (SharedPreferencesGlobalUtil.getBool(getApplicationContext())) {
+        if (SharedPreferencesGlobalUtil.getAutoMode(getApplicationContext())) {
             dark_mode.setEnabled(false);
             dark_mode.setTextColor(Color.BLACK);
             light_mode.setTextColor(Color.BLACK);
@@ -93,11 +93,11 @@ public class DarkActivity extends BaseActivity {
 
         // The saved state is set before the listener is attached, so this first setChecked does
         // not save the value or recreate the screen.
-        aSwitch.setChecked(SharedPreferencesGlobalUtil.getBool(getApplicationContext()));
+        aSwitch.setChecked(SharedPreferencesGlobalUtil.getAutoMode(getApplicationContext()));
         aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     dark_mode.setEnabled(false);
                     light_mode.setEnabled(false);
                 } else {
@@ -106,7 +106,7 @@ public class DarkActivity extends BaseActivity {
                 }
                 // Save first, then apply the theme and recreate, so the recreated screen reads the
                 // new auto-mode value.
-                SharedPreferencesGlobalUtil.setBool(getApplicationContext(), b);
+                SharedPreferencesGlobalUtil.setAutoMode(getApplicationContext(), isChecked);
                 DarkModeUtil.applyTheme(DarkActivity.this);
 
                 recreate();
@@ -121,7 +121,7 @@ public class DarkActivity extends BaseActivity {
         Window w = getWindow();
         if (w != null) {
             w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            if (SharedPreferencesGlobalUtil.getBool(getApplicationContext())) {
+            if (SharedPreferencesGlobalUtil.getAutoMode(getApplicationContext())) {
                 if (DarkModeUtil.isNightMode(getApplicationContext())) {
                     w.setStatusBarColor(getResources().getColor(vn.demo.base.R.color.black));
                 } else {

@@ -59,7 +59,7 @@ public class LanguageActivity extends BaseActivity implements View.OnTouchListen
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
+            public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
                 // The spinner reports a selection on its own when first laid out and after
                 // setSelection. Acting only after a real touch keeps that from saving the language
@@ -76,7 +76,7 @@ public class LanguageActivity extends BaseActivity implements View.OnTouchListen
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -121,7 +121,7 @@ public class LanguageActivity extends BaseActivity implements View.OnTouchListen
         Window w = getWindow();
         if (w != null) {
             w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            if (SharedPreferencesGlobalUtil.getBool(getApplicationContext())) {
+            if (SharedPreferencesGlobalUtil.getAutoMode(getApplicationContext())) {
                 if (DarkModeUtil.isNightMode(getApplicationContext())) {
                     w.setStatusBarColor(getResources().getColor(vn.demo.base.R.color.black));
                 } else {

@@ -62,9 +62,9 @@ public class MoreAppActivity extends BaseActivity {
             Glide.with(this).load(more_apps.getThumbai()).into(binding.ivThumbnail);
         } else {
             binding.ivThumbnail.setVisibility(View.GONE);
-            AbstractDraweeController constrollerlayout = Fresco.newDraweeControllerBuilder().
+            AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().
                     setUri(Uri.parse(more_apps.getThumbai())).setAutoPlayAnimations(true).build();
-            binding.draweeThumbnail.setController(constrollerlayout);
+            binding.draweeThumbnail.setController(controller);
 
         }
         Glide.with(this).load(more_apps.getIcon()).into(binding.ivIcon);

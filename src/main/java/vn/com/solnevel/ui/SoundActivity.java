@@ -74,7 +74,7 @@ public class SoundActivity extends BaseActivity implements SongApdater.Update {
             // Replaces the "default" placeholder with the URI of the first system ringtone. If
             // there is none, toString throws, the catch swallows it, and the stored value stays
             // unchanged.
-            if(SharedPreferencesGlobalUtil.getUriDeffault(getApplicationContext()).equals("default")) SharedPreferencesGlobalUtil.setUriDeffault(getApplicationContext(),listRingtones().toString());
+            if(SharedPreferencesGlobalUtil.getUriDeffault(getApplicationContext()).equals("default")) SharedPreferencesGlobalUtil.setUriDeffault(getApplicationContext(),getFirstRingtoneUri().toString());
 
         }catch (Exception e){}
         DarkModeUtil.configDarkSearch(SoundActivity.this, recyclerView);
@@ -109,7 +109,7 @@ public class SoundActivity extends BaseActivity implements SongApdater.Update {
      * Returns the URI of the first row in the system ringtone list. It returns null when the list
      * is empty or any step throws.
      */
-    private Uri listRingtones() {
+    private Uri getFirstRingtoneUri() {
         try {
             RingtoneManager manager = new RingtoneManager(this);
             manager.setType(RingtoneManager.TYPE_RINGTONE);
@@ -136,7 +136,7 @@ public class SoundActivity extends BaseActivity implements SongApdater.Update {
         // Position 2 is the system default entry. It reapplies and previews the stored system
         // ringtone URI, not a bundled file. It stops early when the device has no ringtones.
         if (position == 2) {
-            if (listRingtones() == null) return;
+            if (getFirstRingtoneUri() == null) return;
             Uri uri = null;
             try {
                 uri = Uri.parse(SharedPreferencesGlobalUtil.getUriDeffault(getApplicationContext()));
@@ -165,8 +165,8 @@ public class SoundActivity extends BaseActivity implements SongApdater.Update {
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (!permissionsManager.isNotificationPolicyAccessGranted()) {
             try {
-                Intent intent2 = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
-                startActivity(intent2);
+                Intent intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
+                startActivity(intent);
             }catch (Exception ex){
 
             }
@@ -230,19 +230,19 @@ public class SoundActivity extends BaseActivity implements SongApdater.Update {
             audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
         } catch (Exception e) {
         }
-        File k = new File(Environment.getExternalStorageDirectory().getPath() + "/" + folder + "/" + list.get(position).getName().toLowerCase() + ".mp3");
+        File ringtoneFile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + folder + "/" + list.get(position).getName().toLowerCase() + ".mp3");
 
-        if (!k.getParentFile().exists()) {
-            k.getParentFile().mkdirs();
+        if (!ringtoneFile.getParentFile().exists()) {
+            ringtoneFile.getParentFile().mkdirs();
         } else {
-            k.getParentFile().delete();
-            k.getParentFile().mkdirs();
+            ringtoneFile.getParentFile().delete();
+            ringtoneFile.getParentFile().mkdirs();
         }
 
 
-        if (!k.exists()) {
+        if (!ringtoneFile.exists()) {
             try {
-                k.createNewFile();
+                ringtoneFile.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -251,12 +251,12 @@ public class SoundActivity extends BaseActivity implements SongApdater.Update {
             ContentResolver mCr = getContentResolver();
             Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         }
-        Uri newUri = Uri.parse("android.resource://" + getPackageName() + "/" + SharedPreferencesGlobalUtil.getdefaultUriSong(this));
+        Uri sourceUri = Uri.parse("android.resource://" + getPackageName() + "/" + SharedPreferencesGlobalUtil.getdefaultUriSong(this));
         AssetFileDescriptor soundFile = null;
         ContentResolver contentResolver = getContentResolver();
 
         try {
-            soundFile = contentResolver.openAssetFileDescriptor(newUri, "r");
+            soundFile = contentResolver.openAssetFileDescriptor(sourceUri, "r");
         } catch (FileNotFoundException e) {
         }
 
@@ -265,7 +265,7 @@ public class SoundActivity extends BaseActivity implements SongApdater.Update {
             // returns -1.
             byte[] readData = new byte[1024];
             try (FileInputStream fis = soundFile.createInputStream();
-                 FileOutputStream fos = new FileOutputStream(k)) {
+                 FileOutputStream fos = new FileOutputStream(ringtoneFile)) {
                 int i = fis.read(readData);
 
                 while (i != -1) {
@@ -280,35 +280,35 @@ public class SoundActivity extends BaseActivity implements SongApdater.Update {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From Android 10 the media store takes a folder and a name and refuses a file path.
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, folder);
-            values.put(MediaStore.MediaColumns.DISPLAY_NAME, k.getName());
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, ringtoneFile.getName());
         } else {
-            values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+            values.put(MediaStore.MediaColumns.DATA, ringtoneFile.getAbsolutePath());
         }
         // SIZE is read after the copy, so it is the number of bytes written.
         values.put(MediaStore.MediaColumns.TITLE, "Phone");
-        values.put(MediaStore.MediaColumns.MIME_TYPE, getMIMEType(k.getAbsolutePath()));
-        values.put(MediaStore.MediaColumns.SIZE, k.length());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, getMIMEType(ringtoneFile.getAbsolutePath()));
+        values.put(MediaStore.MediaColumns.SIZE, ringtoneFile.length());
         values.put(MediaStore.Audio.Media.ARTIST, getPackageName());
         try {
-            Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+            Uri uri = MediaStore.Audio.Media.getContentUriForPath(ringtoneFile.getAbsolutePath());
             // An id of 0 means no media row has this path yet, so a new row is inserted. Otherwise
             // the existing row's URI is reused.
-            long id = checkData(uri, k.getAbsolutePath(), getContentResolver());
+            long id = checkData(uri, ringtoneFile.getAbsolutePath(), getContentResolver());
             if (id == 0) {
-                Uri newUri1 = getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+                Uri ringtoneUri = getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
                 // From Android 10 the new row has a file of its own, so the tone is written into it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    try (InputStream in = getContentResolver().openInputStream(newUri);
-                         OutputStream out = getContentResolver().openOutputStream(newUri1)) {
+                    try (InputStream in = getContentResolver().openInputStream(sourceUri);
+                         OutputStream out = getContentResolver().openOutputStream(ringtoneUri)) {
                         FileUtils.copy(in, out);
                     }
                 }
 
-                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, newUri1);
+                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, ringtoneUri);
                 Toast.makeText(this, "Ringtone set successfully", Toast.LENGTH_LONG).show();
             } else {
-                Uri newUri1 = ContentUris.withAppendedId(uri, id);
-                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, newUri1);
+                Uri ringtoneUri = ContentUris.withAppendedId(uri, id);
+                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, ringtoneUri);
                 Toast.makeText(this, "Ringtone set successfully", Toast.LENGTH_LONG).show();
             }
 
@@ -348,7 +348,7 @@ public class SoundActivity extends BaseActivity implements SongApdater.Update {
         Window w = getWindow();
         if (w != null) {
             w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            if (SharedPreferencesGlobalUtil.getBool(getApplicationContext())) {
+            if (SharedPreferencesGlobalUtil.getAutoMode(getApplicationContext())) {
                 if (DarkModeUtil.isNightMode(getApplicationContext())) {
                     w.setStatusBarColor(getResources().getColor(vn.demo.base.R.color.black));
                 } else {

@@ -466,7 +466,7 @@ public class ContactUtil {
      * Same delete-then-insert scheme as updateNumbers, for email rows. Each item id must be the
      * Data._ID of an existing email row.
      */
-    public static void updateEmails(ArrayList<ContentProviderOperation> operationArrayList, Contact newVontact, Contact oldContact, Context context) {
+    public static void updateEmails(ArrayList<ContentProviderOperation> operationArrayList, Contact newContact, Contact oldContact, Context context) {
         // DELETE
         if (oldContact.getEmailContacts() != null && oldContact.getEmailContacts().size() > 0) {
             for (EmailContact item : oldContact.getEmailContacts()) {
@@ -484,10 +484,10 @@ public class ContactUtil {
             }
         }
         // ADD
-        if (newVontact.getEmailContacts() != null && newVontact.getEmailContacts().size() > 0) {
-            for (EmailContact item : newVontact.getEmailContacts()) {
+        if (newContact.getEmailContacts() != null && newContact.getEmailContacts().size() > 0) {
+            for (EmailContact item : newContact.getEmailContacts()) {
                 operationArrayList.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-                        .withValue(ContactsContract.Data.RAW_CONTACT_ID, getRawContactId(newVontact.getId(), context))
+                        .withValue(ContactsContract.Data.RAW_CONTACT_ID, getRawContactId(newContact.getId(), context))
                         .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE)
                         .withValue(ContactsContract.CommonDataKinds.Email.ADDRESS, item.getEmail())
                         .withValue(ContactsContract.CommonDataKinds.Email.TYPE, item.getLable())
@@ -775,21 +775,21 @@ public class ContactUtil {
 
     /**
      * Items appear in the iteration order of ringtoneNames. checkedItem indexes into that order,
-     * and -1 checks nothing. onClickListener fires on each item tap with its index,
-     * onClickListener2 on OK, and onClickListener3 on Cancel.
+     * and -1 checks nothing. itemClickListener fires on each item tap with its index,
+     * okClickListener on OK, and cancelClickListener on Cancel.
      */
     public static void getRingtonesDialog(final Activity activity, final Collection<String> ringtoneNames,
                                           final int checkedItem,
-                                          final DialogInterface.OnClickListener onClickListener,
-                                          final DialogInterface.OnClickListener onClickListener2,
-                                          final DialogInterface.OnClickListener onClickListener3) {
+                                          final DialogInterface.OnClickListener itemClickListener,
+                                          final DialogInterface.OnClickListener okClickListener,
+                                          final DialogInterface.OnClickListener cancelClickListener) {
         final AlertDialog.Builder builderSingle = new AlertDialog.Builder(activity);
         builderSingle.setTitle("Select Ringtone");
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(activity, android.R.layout.select_dialog_singlechoice);
         arrayAdapter.addAll(ringtoneNames);
-        builderSingle.setNegativeButton(android.R.string.cancel, onClickListener3);
-        builderSingle.setPositiveButton(android.R.string.ok, onClickListener2);
-        builderSingle.setSingleChoiceItems(arrayAdapter, checkedItem,onClickListener);
+        builderSingle.setNegativeButton(android.R.string.cancel, cancelClickListener);
+        builderSingle.setPositiveButton(android.R.string.ok, okClickListener);
+        builderSingle.setSingleChoiceItems(arrayAdapter, checkedItem,itemClickListener);
         // Not cancelable, so a back press or a touch outside does not dismiss it. It closes only
         // through its buttons or a listener.
         builderSingle.setCancelable(false);

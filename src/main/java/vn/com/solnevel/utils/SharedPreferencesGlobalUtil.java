@@ -23,11 +23,11 @@ public class SharedPreferencesGlobalUtil {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    public static boolean getBool(Context context) {
+    public static boolean getAutoMode(Context context) {
         return prefs(context).getBoolean(KEY_AUTO, false);
     }
 
-    public static void setBool(Context context, boolean auto) {
+    public static void setAutoMode(Context context, boolean auto) {
         prefs(context).edit().putBoolean(KEY_AUTO, auto).apply();
     }
 

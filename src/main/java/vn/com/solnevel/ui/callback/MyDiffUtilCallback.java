@@ -13,7 +13,7 @@ import vn.com.solnevel.model.contact.PhoneNumber;
 /**
  * Diff of two contact lists for ContactAdapterNew.setData. A contact is the same item when its id
  * is the same, and its row is unchanged when its header, name and numbers are; a changed row gets
- * the payload Bundle with the key "price", on which the adapter rebinds it in place.
+ * the payload Bundle with the key "name", on which the adapter rebinds it in place.
  */
 public class MyDiffUtilCallback extends DiffUtil.Callback {
     private final List<Contact> newList;
@@ -47,7 +47,7 @@ public class MyDiffUtilCallback extends DiffUtil.Callback {
     @Override
     public Object getChangePayload(int oldItemPosition, int newItemPosition) {
         Bundle payload = new Bundle();
-        payload.putString("price", newList.get(newItemPosition).getName());
+        payload.putString("name", newList.get(newItemPosition).getName());
         return payload;
     }
 

@@ -8,8 +8,8 @@ import vn.com.solnevel.model.contact.Contact;
  * Wraps a Contact for a sectioned adapter, either as a header with a title or as an item.
  */
 public class ContactSectionEntity extends SectionEntity<Contact> {
-    public ContactSectionEntity(boolean header, String string) {
-        super(header, string);
+    public ContactSectionEntity(boolean header, String title) {
+        super(header, title);
     }
 
     public ContactSectionEntity(Contact contact) {

@@ -10,8 +10,8 @@ import com.torteren.contact.thecontact.R;
 import vn.com.solnevel.utils.SharedPreferencesGlobalUtil;
 
 /**
- * Each config method picks a dark or light drawable. When getBool is true, the system night mode
- * decides; otherwise getConfigDark decides. context.getDrawable needs API 21.
+ * Each config method picks a dark or light drawable. When getAutoMode is true, the system night
+ * mode decides; otherwise getConfigDark decides. context.getDrawable needs API 21.
  */
 public class DarkModeUtil {
 
@@ -36,12 +36,12 @@ public class DarkModeUtil {
     public static void applyTheme(Activity activity) {
         // The flag is true when the chosen source says not dark, and true selects BaseTheme.
         // setTheme must be called before the content view is inflated to take effect.
-        boolean darkMode = SharedPreferencesGlobalUtil.getBool(activity) ?!isNightMode(activity) : !SharedPreferencesGlobalUtil.getConfigDark(activity);
-        activity.setTheme(darkMode ? R.style.BaseTheme : R.style.DarkTheme);
+        boolean lightMode = SharedPreferencesGlobalUtil.getAutoMode(activity) ?!isNightMode(activity) : !SharedPreferencesGlobalUtil.getConfigDark(activity);
+        activity.setTheme(lightMode ? R.style.BaseTheme : R.style.DarkTheme);
     }
 
     public static void configDark(Context context, View view) {
-        if (SharedPreferencesGlobalUtil.getBool(context)) {
+        if (SharedPreferencesGlobalUtil.getAutoMode(context)) {
             if (isNightMode(context)) {
                 view.setBackground(context.getDrawable(R.drawable.background_row_dark));
             } else {
@@ -60,7 +60,7 @@ public class DarkModeUtil {
      * Uses the same drawables as configDark.
      */
     public static void configDark1(Context context, View view) {
-        if (SharedPreferencesGlobalUtil.getBool(context)) {
+        if (SharedPreferencesGlobalUtil.getAutoMode(context)) {
             if (isNightMode(context)) {
                 view.setBackground(context.getDrawable(R.drawable.background_row_dark));
             } else {
@@ -76,7 +76,7 @@ public class DarkModeUtil {
     }
 
     public static void configDarkBG(Context context, View view) {
-        if (SharedPreferencesGlobalUtil.getBool(context)) {
+        if (SharedPreferencesGlobalUtil.getAutoMode(context)) {
             if (isNightMode(context)) {
                 view.setBackground(context.getDrawable(R.drawable.background_bg_dark));
             } else {
@@ -96,7 +96,7 @@ public class DarkModeUtil {
      * configDark.
      */
     public static void configDarkGray(Context context, View view) {
-        if (SharedPreferencesGlobalUtil.getBool(context)) {
+        if (SharedPreferencesGlobalUtil.getAutoMode(context)) {
             if (isNightMode(context)) {
                 view.setBackground(context.getDrawable(R.drawable.background_gray));
             } else {
@@ -112,7 +112,7 @@ public class DarkModeUtil {
     }
 
     public static void configDarkBackground(Context context, View view) {
-        if (SharedPreferencesGlobalUtil.getBool(context)) {
+        if (SharedPreferencesGlobalUtil.getAutoMode(context)) {
             if (isNightMode(context)) {
                 view.setBackground(context.getDrawable(R.drawable.background_button_passcode_dark));
             } else {
@@ -128,7 +128,7 @@ public class DarkModeUtil {
     }
 
     public static void configDarkBackgroundDetail(Context context, View view) {
-        if (SharedPreferencesGlobalUtil.getBool(context)) {
+        if (SharedPreferencesGlobalUtil.getAutoMode(context)) {
             if (isNightMode(context)) {
                 view.setBackground(context.getDrawable(R.drawable.bg_touchbar1));
             } else {
@@ -148,7 +148,7 @@ public class DarkModeUtil {
      * configDarkBackgroundDetail, and the light one is bg_touchbar3.
      */
     public static void configDarkSearch(Context context, View view) {
-        if (SharedPreferencesGlobalUtil.getBool(context)) {
+        if (SharedPreferencesGlobalUtil.getAutoMode(context)) {
             if (isNightMode(context)) {
                 view.setBackground(context.getDrawable(R.drawable.bg_touchbar1));
             } else {
