@@ -159,8 +159,7 @@ public final class FragmentCallLogBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field is perCallLog but the id is per_call_log, so renaming one side breaks only this
-      // lookup.
+      // The field is perCallLog but the lookup uses the XML id per_call_log.
       id = R.id.per_call_log;
       RelativeLayout perCallLog = ViewBindings.findChildViewById(rootView, id);
       if (perCallLog == null) {

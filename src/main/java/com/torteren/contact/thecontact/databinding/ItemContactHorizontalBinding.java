@@ -27,8 +27,8 @@ public final class ItemContactHorizontalBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   /**
-   * Custom view from vn.com.solnevel.widget. The layout must declare this exact class for the
-   * lookup's cast to succeed.
+   * Custom view from vn.com.solnevel.widget. The layout must declare this class or a subclass for
+   * the lookup's cast to succeed.
    */
   @NonNull
   public final AvatarView avatar;
